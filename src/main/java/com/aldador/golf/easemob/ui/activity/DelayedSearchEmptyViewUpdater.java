@@ -1,0 +1,33 @@
+package com.aldador.golf.easemob.ui.activity;
+
+import android.text.Editable;
+
+class DelayedSearchEmptyViewUpdater implements Runnable {
+    final ContactSearchWatcher parent;
+
+    private final Editable text;
+
+    DelayedSearchEmptyViewUpdater(ContactSearchWatcher watcher, Editable editable) {
+        this.parent = watcher;
+        this.text = editable;
+    }
+
+    /**
+     * The live Editable is read when this runs, not when it was posted.
+     */
+    public void run() {
+        // An empty query always shows the list info, whatever the adapter count holds.
+        if (this.text.toString().length() == 0) {
+            this.parent.activity.layoutInfo.setVisibility(0);
+            this.parent.activity.emptyView.setVisibility(8);
+    	} else {
+            if (this.parent.activity.contactAdapter.getDataCount() > 0) {
+                this.parent.activity.layoutInfo.setVisibility(0);
+                this.parent.activity.emptyView.setVisibility(8);
+            } else {
+                this.parent.activity.layoutInfo.setVisibility(8);
+                this.parent.activity.emptyView.setVisibility(0);
+            }
+    	}
+    }
+}

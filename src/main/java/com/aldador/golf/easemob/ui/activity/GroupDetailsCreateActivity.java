@@ -1,0 +1,239 @@
+package com.aldador.golf.easemob.ui.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aldador.golf.R;
+import com.aldador.golf.easemob.applib.domain.ChatUser;
+import com.aldador.golf.ui.views.ExpandGridView;
+import com.easemob.chat.EMChatManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 群详情页面
+ * 
+ */
+public class GroupDetailsCreateActivity extends TitleBarActivity implements View.OnClickListener {
+    private TextView groupNameView;
+    private ProgressBar progressBar;
+    private Button exitGroupButton;
+    private Button exitDeleteGroupButton;
+    private GroupMemberGridAdapter memberAdapter;
+    private int drawableWidth;
+    private int drawableHeight;
+    private RelativeLayout switchBlockLayout;
+    private ImageView blockSwitchImage;
+    private ImageView unblockSwitchImage;
+    private TextView groupIdValue;
+    String pendingText = null;
+    
+    private ProgressDialog progressDialog;
+    /**
+     * Set in onCreate and cleared in onDestroy, so it is null whenever no instance is alive.
+     */
+    public static GroupDetailsCreateActivity instance0;
+    ChatUser user;
+    private ExpandGridView gridView;
+    // 聊天人数
+    private String st11 = "";
+    private RelativeLayout clearHistoryLayout;
+    private RelativeLayout blacklistLayout;
+    // 修改群名称布局
+    private RelativeLayout changeNameLayout;
+    private RelativeLayout groupIdLayout;
+    private RelativeLayout reportLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        
+        super.onCreate(savedInstanceState);
+
+        // The "user" extra is required. Without it, the nick and username lookups below throw a
+        // NullPointerException.
+        user = (ChatUser) getIntent().getSerializableExtra("user");
+        setContentView(R.layout.em_activity_group_details_create);
+        instance0 = this;
+        st11 = getResources().getString(R.string.people);
+        clearHistoryLayout = (RelativeLayout) findViewById(R.id.clear_all_history);
+        gridView = (ExpandGridView) findViewById(R.id.gridview);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar.setVisibility(View.GONE);
+        exitGroupButton = (Button) findViewById(R.id.btn_exit_grp);
+        exitDeleteGroupButton = (Button) findViewById(R.id.btn_exitdel_grp);
+        blacklistLayout = (RelativeLayout) findViewById(R.id.rl_blacklist);
+        changeNameLayout = (RelativeLayout) findViewById(R.id.rl_change_group_name);
+        groupIdLayout = (RelativeLayout) findViewById(R.id.rl_group_id);
+        groupIdLayout.setVisibility(View.GONE);
+        reportLayout = (RelativeLayout) findViewById(R.id.rl_jubao);
+        groupIdValue = (TextView) findViewById(R.id.tv_group_id_value);
+        switchBlockLayout = (RelativeLayout) findViewById(R.id.rl_switch_block_groupmsg);
+        blockSwitchImage = (ImageView) findViewById(R.id.iv_switch_block_groupmsg);
+        unblockSwitchImage = (ImageView) findViewById(R.id.iv_switch_unblock_groupmsg);
+        switchBlockLayout.setOnClickListener(this);
+        Drawable addDrawable = this.getResources().getDrawable(R.drawable.common_button_add);
+        drawableWidth = addDrawable.getIntrinsicWidth();
+        drawableHeight = addDrawable.getIntrinsicHeight();
+        groupNameView = (TextView) findViewById(R.id.group_name);
+        // 群名
+        groupNameView.setText(user.getNick());
+        // The member grid holds exactly one entry, the chat partner's username.
+        List<String> datas = new ArrayList<String>();
+        datas.add(user.getUsername());
+        memberAdapter = new GroupMemberGridAdapter(this, this, R.layout.em_grid, datas);
+        gridView.setAdapter(memberAdapter);
+        
+        clearHistoryLayout.setOnClickListener(this);
+        blacklistLayout.setOnClickListener(this);
+        changeNameLayout.setOnClickListener(this);
+        reportLayout.setOnClickListener(this);
+
+        
+    }
+
+    @Override
+    protected void initTitle() {
+        
+    }
+
+    /**
+     * 返回按钮监听
+     * 
+     * @param view
+     */
+    @Override
+    public void back(View view) {
+        // Returns RESULT_OK on back, the same as onBackPressed, so the caller always sees OK when
+        // leaving this page.
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    /**
+     * 清空群聊天记录
+     */
+    public void clearGroupHistory() {
+        // progressDialog must already exist. This is only reached from request code 3, after
+        // onActivityResult has created it. The dialog is dismissed right after the clear returns.
+        EMChatManager.getInstance().clearConversation(user.getUsername());
+        progressDialog.dismiss();
+    }
+
+    /**
+     * 退出群组
+     * 
+     * @param view
+     */
+    public void exitGroup(View view) {
+        // Request code 1 has no case in onActivityResult, so confirming here triggers nothing on
+        // this page.
+        startActivityForResult(new Intent(this, ExitGroupDialog.class), 1);
+
+    }
+
+    /**
+     * 解散群组
+     * 
+     * @param view
+     */
+    public void exitDeleteGroup(View view) {
+        // Reuses the exit dialog but replaces its text with the dissolve hint via "deleteToast".
+        // Request code 2 is not handled on return.
+        startActivityForResult(new Intent(this, ExitGroupDialog.class).putExtra("deleteToast", getString(R.string.dissolution_group_hint)),2);
+       
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        String st2 = getResources().getString(R.string.being_added);
+        String st3 = getResources().getString(R.string.is_quit_the_group_chat);
+        String st4 = getResources().getString(R.string.chatting_is_dissolution);
+        String st5 = getResources().getString(R.string.are_empty_group_of_news);
+        String st6 = getResources().getString(R.string.is_modify_the_group_name);
+        String st7 = getResources().getString(R.string.Modify_the_group_name_successful);
+        String st8 = getResources().getString(R.string.change_the_group_name_failed_please);
+        String st9 = getResources().getString(R.string.Are_moving_to_blacklist);
+        String st10 = getResources().getString(R.string.failed_to_move_into);
+        String st1 = getResources().getString(R.string.Move_into_blacklist_success);
+        // Cancelled results are ignored entirely.
+        if (resultCode == RESULT_OK) {
+            // The dialog is created once and reused. Each case overwrites the default message
+            // before showing it.
+            if (progressDialog == null) {
+                progressDialog = new ProgressDialog(this);
+                progressDialog.setMessage(st2);
+                progressDialog.setCanceledOnTouchOutside(false);
+            }
+            switch (requestCode) {
+            
+            // Matches the request code sent from the clear-history click in onClick.
+            case 3:
+                progressDialog.setMessage(st5);
+                progressDialog.show();
+                clearGroupHistory();
+                break;
+            default:
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void onClick(View v) {
+        String st = getResources().getString(R.string.Is_unblock);
+        String st2 = getResources().getString(R.string.remove_group_of);
+        switch (v.getId()) {
+
+        case R.id.clear_all_history:
+            String st1 = getResources().getString(R.string.sure_to_empty_this);
+            // AlertDialog is not imported, so this refers to the activity class of that name in
+            // this package. A confirm sends RESULT_OK back with request code 3.
+            Intent intent = new Intent(this, AlertDialog.class);
+            intent.putExtra("cancel", true);
+            intent.putExtra("titleIsCancel", true);
+            intent.putExtra("msg", st1);
+            startActivityForResult(intent, 3);
+            break;
+        case R.id.rl_jubao://举报
+        {
+            Intent mIntent = new Intent();
+            mIntent.setClass(activity, ActivityChatReport.class);
+            // Concatenating with an empty string turns the id into a string, so a null id becomes
+            // "null". KEY_IS_GROUP is false because a single user is reported.
+            mIntent.putExtra("groupId", user.getGolfUserId() + "");
+            mIntent.putExtra("KEY_IS_GROUP", false);
+            startActivity(mIntent);
+        }
+        
+        break;
+
+
+       
+        default:
+            break;
+        }
+
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the static reference so the finished activity is not kept alive.
+        instance0 = null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.aldador.golf.easemob.ui.activity;
+
+/**
+ * Shows the connecting text.
+ */
+class RefreshPeerNameRunnable implements Runnable {
+	final CallStateListener2 listener;
+
+	RefreshPeerNameRunnable(CallStateListener2 listener) {
+		this.listener = listener;
+
+	}
+	@Override
+	public void run() {
+		listener.activity.callStateTextView.setText(listener.activity.connectingText);
+	}
+}

@@ -1,0 +1,18 @@
+package com.aldador.golf.ui.activity;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Views of one grid cell, stored as the cell's tag.
+ */
+class AvatarViewHolder {
+	ImageView avatar;
+	ImageView badgeView;
+	TextView nameView;
+	final PlayerAvatarAdapter2 adapter;
+	
+	AvatarViewHolder(PlayerAvatarAdapter2 adaper) {
+		this.adapter = adaper;
+	}
+}

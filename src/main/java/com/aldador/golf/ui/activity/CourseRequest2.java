@@ -1,0 +1,46 @@
+package com.aldador.golf.ui.activity;
+
+import java.net.URLEncoder;
+import java.util.HashMap;
+
+import common.net.api.ApiConfig;
+import common.net.tool.CommonUtils;
+import common.net.tool.RequestSpec;
+
+/**
+ * 按城市、位置或名称获取球场
+ */
+class CourseRequest2 implements RequestSpec {
+    final ActivityMyGameSelectGround ground;
+    private final int cityId;
+    private final String keyword;
+
+    CourseRequest2(ActivityMyGameSelectGround ground, int cityId, String key) {
+        this.ground = ground;
+        this.cityId = cityId;
+        keyword = key;
+
+    }
+
+    @Override
+    public HashMap<String, Object> getRequst() {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        if (cityId != 0) {
+            params.put("city", cityId);
+        } else if (CommonUtils.isNullOrEmpty(keyword)) {
+            params.put("location", ActivityMyGameSelectGround.defaultLocation);
+        } else {
+            try {
+                params.put("name", URLEncoder.encode(keyword, "UTF-8"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return params;
+    }
+
+    @Override
+    public String getURL() {
+        return ApiConfig.apiHost + ("/v1/course");
+    }
+}

@@ -1,0 +1,17 @@
+package com.aldador.golf.ui.activity;
+
+import android.view.View;
+
+class EditModeClickListener2 implements View.OnClickListener {
+	final PlayerAvatarAdapter2 adapter;
+
+	EditModeClickListener2(PlayerAvatarAdapter2 adapter) {
+		this.adapter = adapter;
+	}
+
+	public void onClick(View v) {
+		// Redraw so user cells show delete badges and the two button cells hide.
+		adapter.editMode = true;
+		adapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,26 @@
+package com.aldador.golf.ui.activity;
+
+import java.util.HashMap;
+
+import common.net.api.ApiConfig;
+import common.net.tool.RequestSpec;
+
+class ExitScoreCardRequest implements RequestSpec {
+	final ActivityScoring1vsN activity;
+
+	ExitScoreCardRequest(ActivityScoring1vsN activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public HashMap<String, Object> getRequst() {
+		return null;
+	}
+
+	@Override
+	public String getURL() {
+		// Example: scorecardId 7 gives ".../v1/scorecard/7/exit". No parameters are sent.
+		return String.format(ApiConfig.apiHost + "/v1/scorecard/%d/exit", activity.scorecardId);
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.aldador.golf.ui.activity;
+
+import common.net.api.ApiConfig;
+import common.net.api.model.venue.ActivityDetail;
+import common.net.tool.RequestSpec;
+
+import java.util.HashMap;
+
+class GameModifyRequest implements RequestSpec {
+	final ActivityMyGameAdd activity;
+	private final ActivityDetail gameBean;
+
+	GameModifyRequest(ActivityMyGameAdd activity, ActivityDetail gameBean) {
+		this.activity = activity;
+		this.gameBean = gameBean;
+	}
+
+	/**
+	 * Course and creator come from the original gameBean, not the activity, so they keep their
+	 * stored values. Unlike creation, no player list is sent.
+	 */
+	@Override
+	public HashMap<String, Object> getRequst() {
+		HashMap<String, Object> params=new HashMap<String, Object>();
+		params.put("course_id", gameBean.course_id);
+		params.put("start_time", activity.startTime);
+		params.put("end_time", activity.endTime);
+		params.put("price", activity.price);
+		params.put("public", activity.publicType.type);
+		params.put("create_uid", gameBean.create_uid);
+		params.put("out_course_type", activity.outCourseType);
+		params.put("in_course_type", activity.inCourseType);
+		return params;
+	}
+
+	@Override
+	public String getURL() {
+		return ApiConfig.apiHost + "/v1/game" + "/" + gameBean.id;
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.aldador.golf.ui.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Switches the course list to the tapped tab.
+ */
+class GroundSelectListener implements AdapterView.OnItemClickListener {
+    /**
+     * constructor
+     * @param activitymygameselectground course selection screen
+     */
+    GroundSelectListener(final ActivityMyGameSelectGround activitymygameselectground) {
+        super();
+        selectActivity = activitymygameselectground;
+    }
+
+    public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
+        // The position indexes tabs directly, so the tab adapter must keep the order of tabs.
+        selectActivity.selectedTabId = selectActivity.tabs[position].id;
+        // Both region lists close before the tab's courses load.
+        selectActivity.provinceListView.setVisibility(View.GONE);
+        selectActivity.cityListView.setVisibility(View.GONE);
+        selectActivity.loadBallParkByTab(selectActivity.selectedTabId);
+    }
+    
+    final ActivityMyGameSelectGround selectActivity;
+}

@@ -1,0 +1,30 @@
+package com.aldador.golf.ui.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class MyGameAddTouchListener implements View.OnTouchListener {
+	MyGameAddTouchListener(ActivityMyGameAdd activity) {
+		this .activity = activity;
+	}
+
+	final ActivityMyGameAdd activity;
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			if (activity.playerAdapter.activity) {
+				activity.playerAdapter.activity = false;
+				activity.playerAdapter.notifyDataSetChanged();
+				return true;
+			}
+			break;
+
+		default:
+			break;
+		}
+
+		return false;
+	}
+}

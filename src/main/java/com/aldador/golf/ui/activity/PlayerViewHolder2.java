@@ -1,0 +1,22 @@
+package com.aldador.golf.ui.activity;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * 球手
+ *
+ */
+class PlayerViewHolder2 {
+	ImageView avatar;
+	TextView nameText;
+	ImageView deleteBadge;
+	/**
+	 * Set as each cell's tag in PlayerGridAdapter.getView.
+	 */
+	final PlayerGridAdapter adapter;
+
+	PlayerViewHolder2(PlayerGridAdapter adapter) {
+		this.adapter = adapter;
+	}
+}

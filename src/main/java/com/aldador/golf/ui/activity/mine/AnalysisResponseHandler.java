@@ -1,0 +1,30 @@
+package com.aldador.golf.ui.activity.mine;
+
+import common.net.api.model.scorecard.PlayerHistory;
+import common.net.tool.CommonUtils;
+import common.net.tool.HttpCallback;
+
+class AnalysisResponseHandler extends HttpCallback<PlayerHistory> {
+
+    final AnalysisActivity activity;
+
+    AnalysisResponseHandler(AnalysisActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleResponse(Object response) {
+        CommonUtils.cancelLoading();
+
+        // Stored in the static ActivityMine.sharedProfile, and transferAll() runs before
+        // refresh(), so refresh sees the processed data.
+        ActivityMine.sharedProfile = (PlayerHistory)response;
+        ActivityMine.sharedProfile.transferAll();
+
+        activity.refresh();
+    }
+
+    @Override
+    public void handleServerError(int code, String httpReasonPhrase) {
+    }
+}

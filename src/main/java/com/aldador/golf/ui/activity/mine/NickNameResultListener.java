@@ -1,0 +1,33 @@
+package com.aldador.golf.ui.activity.mine;
+
+import com.aldador.golf.ui.activity.mine.friend.UserProfileView;
+
+import common.net.tool.ShotCallback;
+
+class NickNameResultListener implements ShotCallback {
+
+    final ActivityUserMain activity;
+    
+    NickNameResultListener(ActivityUserMain activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleShot(String nickName) {
+        activity.nameText.setText(nickName);
+        ActivityUserMain.userProfile.nick_name = nickName;
+        switch (ActivityUserMain.userProfile.sex) {
+        case 0:
+            activity.nameText.setText(ActivityUserMain.userProfile.nick_name);
+            break;
+        case 1:
+            activity.nameText.setText(ActivityUserMain.userProfile.nick_name + "(" + "男" +")");
+            break;
+        case 2:
+            activity.nameText.setText(ActivityUserMain.userProfile.nick_name + "(" + "女" +")");
+            break;
+        }
+        UserProfileView.nameView.setText(nickName);
+        activity.changeUserInfo();
+    }
+}

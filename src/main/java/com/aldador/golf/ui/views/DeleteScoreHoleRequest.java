@@ -1,0 +1,37 @@
+package com.aldador.golf.ui.views;
+
+import java.util.HashMap;
+
+import common.net.api.ApiConfig;
+import common.net.api.NetManager;
+import common.net.tool.RequestSpec;
+
+/**
+ * 删除球洞记分
+ */
+class DeleteScoreHoleRequest implements RequestSpec {
+	final ScoreMarkView2 scoreView;
+
+	DeleteScoreHoleRequest(ScoreMarkView2 scoreView) {
+		this.scoreView = scoreView;
+	}
+
+	/**
+	 * A null map means the delete carries no request body.
+	 */
+	@Override
+	public HashMap<String, Object> getRequst() {
+
+		return null;
+	}
+
+	@Override
+	public String getURL() {
+		// The placeholders are filled in order: scorecard id, hole number, user segment, then the
+		// half as inOutType.
+		return String.format(ApiConfig.apiHost
+				+ "/v1/scorecard/%d/hole/%d/user/%d/half/%d", scoreView.scorecardId,
+				scoreView.holeNumber, NetManager.timeoutSeconds,
+				scoreView.inOutType);
+	}
+}

@@ -1,0 +1,20 @@
+package com.aldador.golf.ui.views;
+
+import android.content.DialogInterface;
+
+class DismissDialogListener implements DialogInterface.OnClickListener {
+	final ScoreMarkView2 scoreView;
+
+	DismissDialogListener(ScoreMarkView2 scoreView) {
+		this.scoreView = scoreView;
+	}
+
+	/**
+	 * The negative choice of the clear-score prompt only closes it.
+	 */
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.aldador.golf.ui.views;
+
+import android.view.View;
+
+class ScoreClickListener implements View.OnClickListener {
+	final ScoreMarkView2 scoreView;
+
+	ScoreClickListener(ScoreMarkView2 scoreView) {
+		this.scoreView = scoreView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// checkCanScore returns true when blocked, hence the negation.
+		if (!scoreView.checkCanScore()) {
+			scoreView.showScoreDialog();
+		}
+	}
+}
