@@ -425,7 +425,7 @@ public class GolfUtils {
                 break;
             default:
                 // Unknown message types are logged and give an empty digest.
-                com.easemob.util.e.e("hahahah", "error, unknow type");
+                com.easemob.util.EMLog.e("hahahah", "error, unknow type");
                 return "";
         }
 

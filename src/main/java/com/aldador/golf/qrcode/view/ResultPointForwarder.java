@@ -1,12 +1,12 @@
 package com.aldador.golf.qrcode.view;
 
-import com.a.a.p;
-import com.a.a.q;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
 /**
- * Hands each point reported through q to the viewfinder.
+ * Hands each point reported through ResultPointCallback to the viewfinder.
  */
-public final class ResultPointForwarder implements q
+public final class ResultPointForwarder implements ResultPointCallback
 {
   private final ViewfinderView viewfinder;
 
@@ -16,7 +16,7 @@ public final class ResultPointForwarder implements q
   }
 
   @Override
-  public void foundPossibleResultPoint(p point)
+  public void foundPossibleResultPoint(ResultPoint point)
   {
     this.viewfinder.addPossibleResultPoint(point);
   }

@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.a.a.p;
+import com.google.zxing.ResultPoint;
 import com.aldador.golf.R;
 import com.aldador.golf.qrcode.camera.CameraManager;
 import com.aldador.golf.qrcode.activity.CaptureActivity;
@@ -75,7 +75,7 @@ public final class ViewfinderView extends View
 	    this.scanStep = GolfUtils.dip2px(context, 4.0F);
 	  }
 
-	  public void addPossibleResultPoint(p point)
+	  public void addPossibleResultPoint(ResultPoint point)
 	  {
 	  }
 

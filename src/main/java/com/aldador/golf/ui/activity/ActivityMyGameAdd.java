@@ -26,7 +26,7 @@ import common.net.tool.RequestManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ActivityMyGameAdd extends BaseTitleActivity{
+public class ActivityMyGameAdd extends BaseActivity{
 
 	private ExpandGridView ex;
 

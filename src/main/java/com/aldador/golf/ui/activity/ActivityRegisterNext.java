@@ -13,7 +13,7 @@ import com.aldador.golf.R;
 import com.aldador.golf.util.GolfUtils;
 import com.aldador.golf.util.ToastUtil;
 import com.easemob.chat.EMChatManager;
-import common.net.util.Md5Util;
+import common.net.crypto.Md5Util;
 import common.net.api.model.TokenResponse;
 import common.net.tool.CommonUtils;
 import common.net.tool.RequestManager;
@@ -58,7 +58,7 @@ public class ActivityRegisterNext extends BaseActivity {
 		setContentView(R.layout.golf_activity_register_next);
 		findViews();
 		readMobile();
-		ActivityStack.getInstance().addActivity(this);
+		ActivityManager2.getInstance().addActivity(this);
 	}
 	
 	private void findViews() {

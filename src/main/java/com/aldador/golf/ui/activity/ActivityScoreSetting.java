@@ -41,7 +41,7 @@ import java.util.Set;
  * Screen for configuring a scorecard: course, tee, start time, play type (wanfaType), win-count
  * rule, rule type, multiplier and players. A -1 in the int selections means "not chosen yet".
  */
-public class ActivityScoreSetting extends BaseTitleActivity{
+public class ActivityScoreSetting extends BaseActivity{
 	int courseId = -1;
 	private String courseName;
 	int wanfaType = -1;

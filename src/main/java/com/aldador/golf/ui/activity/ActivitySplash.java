@@ -14,7 +14,7 @@ import com.aldador.golf.component.MyApplication;
 import com.aldador.golf.util.GolfUtils;
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
-import common.net.util.Md5Util;
+import common.net.crypto.Md5Util;
 import common.net.api.model.TokenResponse;
 import common.net.tool.LocationService;
 
@@ -35,7 +35,7 @@ public class ActivitySplash extends Activity {
 	}
 
 	public void login() {
-		common.net.tool.HttpHelper.requestPost(ActivitySplash.this, new SplashLoginRequest(this), new SplashLoginCallback(this));
+		common.net.tool.RequestManager.requestPost(ActivitySplash.this, new SplashLoginRequest(this), new SplashLoginCallback(this));
 	}
 
 	/**

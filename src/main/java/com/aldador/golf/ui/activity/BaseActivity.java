@@ -21,6 +21,7 @@ public abstract class BaseActivity extends Activity implements
 		View.OnClickListener {
 	
 	public Activity self;
+	public Activity context;
 
 	protected TextView titleName;
 	protected ImageView titleBack;
@@ -130,7 +131,7 @@ public abstract class BaseActivity extends Activity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		self = this;
+		self = context = this;
 		ActivityStack.add(this);
 	}
 	

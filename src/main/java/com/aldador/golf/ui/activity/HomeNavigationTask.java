@@ -19,7 +19,7 @@ class HomeNavigationTask implements Runnable {
     public void run() {
         Intent intent = new Intent(imCallback.registerActivity.context,
                 TabActivityHome.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         imCallback.registerActivity.startActivity(intent);
         MyApplication.getInstance().setUserName(loginResult.im_user);
         MyApplication.easeManager.onInit(MyApplication.getInstance()

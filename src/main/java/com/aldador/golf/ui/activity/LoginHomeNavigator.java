@@ -17,7 +17,7 @@ class LoginHomeNavigator implements Runnable {
 	@Override
 	public void run() {
 		Intent intent = new Intent(imCallback.login.self, TabActivityHome.class);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		imCallback.login.startActivity(intent);
 		MyApplication.getInstance().setUserName(loginResult.im_user);
 		MyApplication.easeManager

@@ -4,7 +4,7 @@ import com.aldador.golf.component.MyApplication;
 
 import common.net.api.ApiConfig;
 import common.net.api.model.scorecard.ScorecardRules;
-import common.net.tool.BeanMapUtils;
+import common.net.tool.BeanMapUtil;
 import common.net.tool.RequestSpec;
 
 import java.util.HashMap;
@@ -45,7 +45,7 @@ class SubScorecardCreateRequest implements RequestSpec {
         // member_list holds only the current user's name.
         rules.member_list = "" + MyApplication.getInstance().getGolfUserName();
 
-        return BeanMapUtils.getMap(rules);
+        return BeanMapUtil.getMap(rules);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.aldador.golf.ui.views;
 
 import common.net.api.ApiConfig;
 import common.net.api.model.scorecard.PlayerStats;
-import common.net.tool.RequestMapUtil;
+import common.net.tool.BeanMapUtil;
 import common.net.tool.RequestSpec;
 
 import java.util.HashMap;
@@ -29,7 +29,7 @@ class ScoreHoleRequest implements RequestSpec {
 		stats.delta_par_cnt = scoreView.clubCnt - scoreView.holePar;
 		stats.dog_leg_type = scoreView.dogLegType;
 		stats.penalty_cnt = scoreView.penaltyCnt;
-		return RequestMapUtil.getMap(stats);
+		return BeanMapUtil.getMap(stats);
 	}
 
 	@Override

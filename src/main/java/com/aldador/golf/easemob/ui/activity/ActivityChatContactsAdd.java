@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.aldador.golf.R;
-import com.aldador.golf.ui.activity.BaseTitleActivity;
+import com.aldador.golf.ui.activity.BaseActivity;
 
 /**
  * 联系人添加
  * 
  */
-public class ActivityChatContactsAdd extends BaseTitleActivity {
+public class ActivityChatContactsAdd extends BaseActivity {
 
 	private View scanLayout;
 	private View phoneContactsLayout;

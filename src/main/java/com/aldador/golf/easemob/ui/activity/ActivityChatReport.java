@@ -16,7 +16,7 @@ import com.aldador.golf.R;
 import com.aldador.golf.util.ToastUtil;
 
 import common.net.tool.CommonUtils;
-import common.net.tool.ImageUtil;
+import common.net.tool.BitmapUtils;
 import common.net.tool.RequestManager;
 
 /**
@@ -128,7 +128,7 @@ public class ActivityChatReport extends TitleBarActivity {
 	 * A null bitmap leaves the current image in place.
 	 */
 	final void showImage(String imagePath) {
-		Bitmap bm = ImageUtil.getImageFromSDCard(imagePath);
+		Bitmap bm = BitmapUtils.getImageFromSDCard(imagePath);
 		if (bm != null) {
 			evidenceImage1.setImageBitmap(bm);
 		}

@@ -27,7 +27,7 @@ class AddToBlacklistRunnable implements Runnable {
         try {
             EMContactManager.getInstance().addUserToBlackList(this.username, false);
             this.activity.runOnUiThread(new AddToBlacklistSuccessRunnable(this, this.progressDialog, this.successMessage));
-        } catch (com.easemob.f.g e) {
+        } catch (com.easemob.exceptions.EaseMobException e) {
             e.printStackTrace();
             this.activity.runOnUiThread(new AddToBlacklistFailureRunnable(this, this.progressDialog, this.errorMessage));
         }

@@ -65,7 +65,7 @@ public class GroupBlacklistActivity extends TitleBarActivity {
         try {
             EMGroupManager.getInstance().unblockUser(groupId, username);
             adapter.remove(username);
-        } catch (final com.easemob.f.g e) {
+        } catch (final com.easemob.exceptions.EaseMobException e) {
             e.printStackTrace();
             // runOnUiThread runs the toast at once when already on the UI thread, and posts it
             // otherwise.

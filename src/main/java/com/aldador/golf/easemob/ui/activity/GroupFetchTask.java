@@ -16,7 +16,7 @@ class GroupFetchTask implements Runnable {
 			chatActivity.group = EMGroupManager.getInstance().getGroupFromServer(chatActivity.chatId);
 			EMGroupManager.getInstance().createOrUpdateLocalGroup(chatActivity.group);
 			chatActivity.runOnUiThread(new GroupTitleUpdater(this));
-		} catch (com.easemob.f.g exception) {
+		} catch (com.easemob.exceptions.EaseMobException exception) {
 			exception.printStackTrace();
 		}
 	}

@@ -26,7 +26,7 @@ class LoadBlacklistRunnable implements Runnable {
                 this.activity.adapter = new BlacklistAdapter(this.activity, this.activity, 1, blockedUsers);
                 this.activity.runOnUiThread(new BlacklistAdapterRunnable(this));
             }
-        } catch (com.easemob.f.g e) {
+        } catch (com.easemob.exceptions.EaseMobException e) {
             this.activity.runOnUiThread(new LoadBlacklistFailureRunnable(this, this.errorMessage));
         }
     }

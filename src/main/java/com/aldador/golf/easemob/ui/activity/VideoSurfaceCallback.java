@@ -30,7 +30,7 @@ class VideoSurfaceCallback implements SurfaceHolder.Callback {
 					// Set only after makeVideoCall returns, so later surface changes do not dial
 					// again.
 					activity.videoCapture.setStartFlag(true);
-				} catch (com.easemob.f.f e) {
+				} catch (com.easemob.exceptions.EMServiceNotReadyException e) {
 					// The start flag stays false here, so the next surface change tries the call
 					// again.
 					Toast.makeText(activity,

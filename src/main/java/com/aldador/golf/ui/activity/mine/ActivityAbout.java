@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.aldador.golf.R;
 import com.aldador.golf.ui.activity.ActivityGuide;
-import com.aldador.golf.ui.activity.BaseTitleActivity;
+import com.aldador.golf.ui.activity.BaseActivity;
 import common.net.api.session.AppVersionInfo;
 import common.net.tool.CommonUtils;
 import common.net.tool.RequestManager;
@@ -19,7 +19,7 @@ import common.net.tool.UpdateDialogManager;
  * About screen. It shows the app name and version, and links to the about page, the guide,
  * feedback and the update check.
  */
-public class ActivityAbout extends BaseTitleActivity {
+public class ActivityAbout extends BaseActivity {
     private RelativeLayout aboutButton;
     private RelativeLayout welcomeButton;
     private RelativeLayout feedbackButton;

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 
 import com.aldador.golf.R;
 import com.aldador.golf.component.MyApplication;
-import com.aldador.golf.ui.activity.BaseTitleActivity;
+import com.aldador.golf.ui.activity.BaseActivity;
 import com.aldador.golf.util.ToastUtil;
 import common.net.tool.CommonUtils;
 import common.net.tool.RequestManager;
@@ -18,7 +18,7 @@ import common.net.tool.RequestManager;
  * Resets the password with an SMS code. Input is checked, then copied into phone, smsCode and
  * newPassword before the request is built from this activity.
  */
-public class ActivityChangePassword extends BaseTitleActivity {
+public class ActivityChangePassword extends BaseActivity {
     private Button confirmButton;
     private ImageButton clearButton;
     private EditText mobileEdit;

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import com.aldador.golf.R;
 import com.aldador.golf.easemob.ui.adapter.ContactAdapter;
 import com.aldador.golf.easemob.ui.views.SysSidebar;
-import com.aldador.golf.ui.activity.BaseTitleActivity;
+import com.aldador.golf.ui.activity.BaseActivity;
 import com.aldador.golf.ui.activity.mine.adapter.ContactCallback;
 import common.contacts.ContactHelper;
 import common.contacts.ContactInfo;
@@ -32,7 +32,7 @@ import java.util.List;
  * Phone-contact friends screen. contactList and adapter are static, so they are shared across
  * instances and outlive this activity.
  */
-public class ActivityContactList extends BaseTitleActivity {
+public class ActivityContactList extends BaseActivity {
     public static String inviteMessage = "跟我一起玩“高球出没”吧，认识更多的高尔夫球友，一起进入高尔夫生活http://static.golfapp.example/d/d.html";
     public static ArrayList<Friend> contactList;
     public static ContactCallback adapter;

@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.aldador.golf.R;
-import com.aldador.golf.ui.activity.BaseTitleActivity;
+import com.aldador.golf.ui.activity.BaseActivity;
 import common.net.tool.CommonUtils;
-import common.net.tool.ImageUtils;
+import common.net.tool.BitmapUtils;
 import common.net.tool.RequestManager;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Feedback form with up to three attached images, text content and a contact phone.
  */
-public class ActivityFeedback extends BaseTitleActivity {
+public class ActivityFeedback extends BaseActivity {
 	private ImageView image1View;
 	private ImageView image2View;
 	private ImageView image3View;
@@ -71,7 +71,7 @@ public class ActivityFeedback extends BaseTitleActivity {
 	final void addImage(final String path) {
 		Bitmap bitmap;
 		try {
-			bitmap = ImageUtils.getImageFromSDCard(path);
+			bitmap = BitmapUtils.getImageFromSDCard(path);
 			switch (imagePaths.size()) {
 			case 0:
 				image1View.setImageBitmap(bitmap);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.aldador.golf.R;
-import com.aldador.golf.ui.activity.BaseTitleActivity;
+import com.aldador.golf.ui.activity.BaseActivity;
 import common.net.api.session.FeedbackDetail;
 import common.net.tool.CommonUtils;
 import common.net.tool.ImageDownloader;
@@ -16,7 +16,7 @@ import common.net.tool.ImageDownloader;
  * Shows one feedback entry taken from the static feedbackItem. It must be set before this screen
  * starts, because onCreate dereferences it.
  */
-public class ActivityFeedbackDetail extends BaseTitleActivity {
+public class ActivityFeedbackDetail extends BaseActivity {
     public static FeedbackDetail feedbackItem;
 
     private ImageView picture1View;

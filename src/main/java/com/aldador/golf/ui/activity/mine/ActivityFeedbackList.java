@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.aldador.golf.R;
-import com.aldador.golf.ui.activity.BaseTitleActivity;
+import com.aldador.golf.ui.activity.BaseActivity;
 import com.aldador.golf.ui.activity.mine.adapter.FeedbackAdapter;
 import common.net.api.session.FeedbackListResponse;
 import common.net.tool.CommonUtils;
@@ -15,7 +15,7 @@ import common.net.tool.RequestManager;
 /**
  * Paged list of the user's feedback. Each response page is appended to the same adapter.
  */
-public class ActivityFeedbackList extends BaseTitleActivity {
+public class ActivityFeedbackList extends BaseActivity {
 	private ListView listView;
 	AdapterView.OnItemClickListener itemClickListener = new FeedbackItemClickListener(this);
 	FeedbackListResponse feedbackResponse;

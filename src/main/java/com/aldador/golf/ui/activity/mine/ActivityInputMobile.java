@@ -7,12 +7,12 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import com.aldador.golf.R;
-import com.aldador.golf.ui.activity.BaseTitleActivity;
+import com.aldador.golf.ui.activity.BaseActivity;
 import common.net.tool.CommonUtils;
 import common.net.tool.HandlerCallback;
 import common.net.tool.RequestManager;
 
-public class ActivityInputMobile extends BaseTitleActivity {
+public class ActivityInputMobile extends BaseActivity {
 	public String mobile;
 	String smsCode;
 

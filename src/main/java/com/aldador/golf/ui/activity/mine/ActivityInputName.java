@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.aldador.golf.R;
-import com.aldador.golf.ui.activity.BaseTitleActivity;
+import com.aldador.golf.ui.activity.BaseActivity;
 import common.net.tool.CommonUtils;
 import common.net.tool.ShotCallback;
 
-public class ActivityInputName extends BaseTitleActivity {
+public class ActivityInputName extends BaseActivity {
 	
 	InputFilter nameFilter = new NameInputFilter(this);
 	String name;

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.aldador.golf.R;
-import com.aldador.golf.ui.activity.BaseTitleActivity;
+import com.aldador.golf.ui.activity.BaseActivity;
 import com.aldador.golf.ui.activity.mine.adapter.PagerViewAdapter;
 import com.aldador.golf.ui.activity.mine.friend.UserProfileView;
 import com.aldador.golf.ui.activity.mine.friend.VersusView;
@@ -25,7 +25,7 @@ import common.net.tool.RequestManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ActivityMine extends BaseTitleActivity {
+public class ActivityMine extends BaseActivity {
 
 	/**
 	 * Static; replaced with a new view every time initContent runs.

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aldador.golf.R;
-import com.aldador.golf.ui.activity.BaseTitleActivity;
+import com.aldador.golf.ui.activity.BaseActivity;
 import common.net.api.NetManager;
 import common.net.tool.CommonUtils;
 import common.net.tool.ImageDownloader;
 import common.net.tool.QrCodeGenerator;
 import common.net.view.RoundImageView;
 
-public class ActivityQRCode extends BaseTitleActivity {
+public class ActivityQRCode extends BaseActivity {
 
 	private RoundImageView iconView;
 	private ImageView qrView;

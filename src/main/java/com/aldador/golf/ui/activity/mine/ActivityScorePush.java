@@ -9,7 +9,7 @@ import com.aldador.golf.R;
 import com.aldador.golf.ui.activity.mine.friend.UserProfileView;
 
 import common.net.api.model.scorecard.ScorecardSummary;
-import common.net.tool.UiUtils;
+import common.net.tool.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class ActivityScorePush extends AnalysisActivity {
         if (width > 150) {
             width = 150;
         }
-        UiUtils.setLayoutWidth(view, UiUtils.dip2px(this, width));
+        CommonUtils.setLayoutWidth(view, CommonUtils.dip2px(this, width));
     }
 
     @Override

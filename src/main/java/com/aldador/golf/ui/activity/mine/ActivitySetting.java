@@ -18,19 +18,19 @@ import android.widget.ToggleButton;
 import com.aldador.golf.R;
 import com.aldador.golf.component.MyApplication;
 import com.aldador.golf.ui.activity.ActivityLogin;
-import com.aldador.golf.ui.activity.BaseTitleActivity;
+import com.aldador.golf.ui.activity.BaseActivity;
 
 import common.net.api.NetManager;
 import common.net.api.session.SettingInfo;
 import common.net.tool.ActivityStack;
 import common.net.tool.RequestManager;
-import common.net.tool.UiUtils;
+import common.net.tool.CommonUtils;
 
 /**
  * Covers notification toggles, privacy toggles, choice of notification ringtone, the about page
  * and logout.
  */
-public class ActivitySetting extends BaseTitleActivity {
+public class ActivitySetting extends BaseActivity {
 
     ToggleButton hintToggle;
 
@@ -160,7 +160,7 @@ public class ActivitySetting extends BaseTitleActivity {
     
     public void changeUserInfo() {
         // 显示等待框
-        UiUtils.showLoading(this);
+        CommonUtils.showLoading(this);
         RequestManager.requestPost(this, new SettingsRequest(this), new SettingsResponseHandler(this));
     }
     

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.aldador.golf.R;
 import com.aldador.golf.easemob.applib.db.ChatMessageDao;
 import com.aldador.golf.easemob.applib.domain.SystemMessage;
-import com.aldador.golf.ui.activity.BaseTitleActivity;
+import com.aldador.golf.ui.activity.BaseActivity;
 import com.aldador.golf.ui.activity.mine.adapter.MessageListAdapter;
 import com.aldador.golf.util.GolfUtils;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Lists system messages read from ChatMessageDao. The title's right text clears them after
  * confirmation.
  */
-public class ActivitySystemMessage extends BaseTitleActivity {
+public class ActivitySystemMessage extends BaseActivity {
 
 	private ListView messageList;
 	

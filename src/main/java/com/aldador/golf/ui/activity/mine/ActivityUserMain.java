@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.aldador.golf.R;
 import com.aldador.golf.component.MyApplication;
-import com.aldador.golf.ui.activity.BaseTitleActivity;
+import com.aldador.golf.ui.activity.BaseActivity;
 import com.aldador.golf.ui.activity.mine.friend.UserProfileView;
 
 import common.net.api.model.UserProfile;
@@ -23,7 +23,7 @@ import common.net.view.RoundImageView;
  * Profile screen. Each row opens an editor whose result comes back through a static callback or
  * holder field on the target screen.
  */
-public class ActivityUserMain extends BaseTitleActivity {
+public class ActivityUserMain extends BaseActivity {
 	
 	RoundImageView avatarImage;
 	TextView nameText;

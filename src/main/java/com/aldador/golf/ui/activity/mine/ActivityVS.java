@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.aldador.golf.R;
 import com.aldador.golf.ui.activity.ActivityScoreSetting;
-import com.aldador.golf.ui.activity.BaseTitleActivity;
+import com.aldador.golf.ui.activity.BaseActivity;
 import com.aldador.golf.ui.activity.mine.friend.UserProfileView;
 import com.aldador.golf.util.GolfUtils;
 
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Screen comparing the signed-in player's stats with one opponent's, side by side. A right swipe
  * on the scroll root closes it, the same as Back.
  */
-public class ActivityVS extends BaseTitleActivity implements GestureDetector.OnGestureListener,
+public class ActivityVS extends BaseActivity implements GestureDetector.OnGestureListener,
 		View.OnTouchListener {
 
 	TextView selfGameCount;

@@ -8,14 +8,14 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.aldador.golf.R;
-import com.aldador.golf.ui.activity.BaseTitleActivity;
+import com.aldador.golf.ui.activity.BaseActivity;
 import com.aldador.golf.util.AppLog;
 import com.aldador.golf.util.GolfUtils;
 
 /***
  * activity webView
  */
-public class ActivityWeb extends BaseTitleActivity {
+public class ActivityWeb extends BaseActivity {
 	/**
 	 * Static and shared by every instance, so the caller must set url and title before starting
 	 * this activity.

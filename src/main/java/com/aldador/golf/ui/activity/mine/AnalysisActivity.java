@@ -6,7 +6,7 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import com.aldador.golf.R;
-import com.aldador.golf.ui.activity.BaseTitleActivity;
+import com.aldador.golf.ui.activity.BaseActivity;
 import com.aldador.golf.ui.activity.mine.friend.UserProfileView;
 
 import common.charts.PieView;
@@ -19,7 +19,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class AnalysisActivity extends BaseTitleActivity {
+public class AnalysisActivity extends BaseActivity {
 
     PieView pieView;
     RadioGroup rangeGroup;

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import common.net.api.ApiConfig;
 import common.net.tool.RequestSpec;
-import common.net.util.Md5Util;
+import common.net.crypto.Md5Util;
 
 class PasswordChangeRequest implements RequestSpec {
 

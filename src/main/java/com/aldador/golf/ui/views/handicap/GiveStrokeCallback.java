@@ -18,7 +18,8 @@ class GiveStrokeCallback extends HttpCallback<OperationResponse> {
 	}
 
 	@Override
-	public void handleResponse(OperationResponse o) {
+	public void handleResponse(Object response) {
+		OperationResponse o = (OperationResponse) response;
 		CommonUtils.cancelLoading();
 		if (o.isOK()) {
 			// The float is shown as is, so 1 stroke reads "1.0" and 0.5 reads "0.5".

@@ -2,7 +2,7 @@ package com.aldador.golf.ui.views.handicap;
 
 import common.net.api.ApiConfig;
 import common.net.api.model.scorecard.PlayerStats;
-import common.net.tool.MapUtils;
+import common.net.tool.BeanMapUtil;
 import common.net.tool.RequestSpec;
 
 import java.util.HashMap;
@@ -31,7 +31,7 @@ class HoleScoreRequest implements RequestSpec {
         scoreEntry.dog_leg_type = this.holeView.roadType;
         scoreEntry.penalty_cnt = this.holeView.hitLevel;
 
-        return MapUtils.getMap(scoreEntry);
+        return BeanMapUtil.getMap(scoreEntry);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.aldador.golf.ui.views.CellTextView;
 import com.aldador.golf.util.GolfUtils;
 
 import common.net.api.model.scorecard.Member;
-import common.net.api.model.scorecard.ScorecardBase;
+import common.net.api.model.scorecard.GameDetail;
 import common.net.api.model.scorecard.ScorecardInfo;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class PlayerScoreRow extends LinearLayout{
 	 * userId must match an entry in sa.member_list; if none does, player is null and the
 	 * PlayerScoreHeader constructor throws.
 	 */
-	public PlayerScoreRow(Activity activity, ScorecardBase sa, ScorecardInfo scoreInfo, int userId, int handicap, int rank){
+	public PlayerScoreRow(Activity activity, GameDetail sa, ScorecardInfo scoreInfo, int userId, int handicap, int rank){
         super(activity);
 		player = findMember(userId, scoreInfo, sa);
         this.handicap = handicap;
@@ -105,7 +105,7 @@ public class PlayerScoreRow extends LinearLayout{
     /**
      * Returns the first member with this id, or null if none matches; scoreInfo is not read.
      */
-    private Member findMember(int userId, ScorecardInfo scoreInfo, ScorecardBase sk){
+    private Member findMember(int userId, ScorecardInfo scoreInfo, GameDetail sk){
     	Member out = null;
     	for(Member m : sk.member_list){
     		if(m.user_id == userId){

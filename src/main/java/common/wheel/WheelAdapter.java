@@ -1,0 +1,10 @@
+package common.wheel;
+
+/**
+ * The items a WheelView shows.
+ */
+public interface WheelAdapter {
+	int getItemsCount();
+
+	String getItem(int index);
+}

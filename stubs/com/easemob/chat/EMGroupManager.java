@@ -1,0 +1,101 @@
+// Stand-in for the Easemob chat SDK's EMGroupManager: in-memory, one process.
+package com.easemob.chat;
+
+import com.easemob.EMValueCallBack;
+import com.easemob.exceptions.EaseMobException;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The logged-in user's local groups (filled by loadAllGroups and the server calls) over the
+ * groups of ChatServer.
+ */
+public class EMGroupManager {
+    static EMGroupManager instance;
+    private final Map<String, EMGroup> localGroups = new LinkedHashMap<String, EMGroup>();
+    private final List<GroupChangeListener> groupChangeListeners = new CopyOnWriteArrayList<GroupChangeListener>();
+
+    public static synchronized EMGroupManager getInstance() {
+        if (instance == null)
+            instance = new EMGroupManager();
+        return instance;
+    }
+
+    /** Replaces the local groups with those the logged-in user is a member of. */
+    public synchronized void loadAllGroups() {
+        localGroups.clear();
+        for (EMGroup group : ChatServer.groupsOf(EMChatManager.getInstance().getCurrentUser()))
+            localGroups.put(group.getGroupId(), group);
+    }
+
+    public void asyncGetGroupsFromServer(EMValueCallBack<List<EMGroup>> callback) {
+        if (EMChatManager.getInstance().getCurrentUser() == null) {
+            callback.onError(-1, "not logged in");
+            return;
+        }
+        loadAllGroups();
+        callback.onSuccess(getAllGroups());
+    }
+
+    public synchronized List<EMGroup> getAllGroups() {
+        return new ArrayList<EMGroup>(localGroups.values());
+    }
+
+    public synchronized EMGroup getGroup(String groupId) {
+        return localGroups.get(groupId);
+    }
+
+    public synchronized void createOrUpdateLocalGroup(EMGroup group) {
+        localGroups.put(group.getGroupId(), group);
+    }
+
+    public EMGroup getGroupFromServer(String groupId) throws EaseMobException {
+        EMGroup group = ChatServer.group(groupId);
+        if (group == null)
+            throw new EaseMobException("group " + groupId + " not found");
+        return group;
+    }
+
+    /** The logged-in user owns the new group, with members added. */
+    public EMGroup createPrivateGroup(String groupName, String description, String[] members) throws EaseMobException {
+        String owner = EMChatManager.getInstance().getCurrentUser();
+        if (owner == null)
+            throw new EaseMobException("not logged in");
+        List<String> all = new ArrayList<String>();
+        all.add(owner);
+        all.addAll(Arrays.asList(members));
+        String groupId = UUID.randomUUID().toString();
+        ChatServer.createGroup(groupId, groupName, description, all);
+        EMGroup group = ChatServer.group(groupId);
+        createOrUpdateLocalGroup(group);
+        return group;
+    }
+
+    public List<String> getBlockedUsers(String groupId) throws EaseMobException {
+        EMGroup group = getGroupFromServer(groupId);
+        synchronized (ChatServer.class) {
+            return new ArrayList<String>(group.blockedUsers);
+        }
+    }
+
+    public void unblockUser(String groupId, String username) throws EaseMobException {
+        EMGroup group = getGroupFromServer(groupId);
+        synchronized (ChatServer.class) {
+            group.blockedUsers.remove(username);
+        }
+    }
+
+    public void addGroupChangeListener(GroupChangeListener listener) {
+        groupChangeListeners.add(listener);
+    }
+
+    public void removeGroupChangeListener(GroupChangeListener listener) {
+        groupChangeListeners.remove(listener);
+    }
+}
