@@ -100,6 +100,11 @@ public class Backend {
         return lastCaptcha.get(phone);
     }
 
+    /** Whether a row with this id was stored, e.g. has("device", id). */
+    public boolean has(String table, int id) {
+        return tables.containsKey(table) && tables.get(table).containsKey(id);
+    }
+
     abstract static class Api {
         final Backend b;
 

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.aldador.golf.R;
-import com.aldador.golf.bean.HuoDongBean;
+import common.net.api.session.ActivityItem;
 import com.aldador.golf.ui.adapter.BannerPagerAdapter;
 import com.aldador.golf.ui.adapter.DiscoveryHotsAdapter;
 import com.aldador.golf.ui.views.IndirectorLinearLayout;
@@ -47,7 +47,7 @@ public class ActivityDiscovery extends BaseActivity implements
 
 	private Button chatAndGamesButton;
 
-	private ArrayList<HuoDongBean> activityList = new ArrayList<HuoDongBean>();
+	private ArrayList<ActivityItem> activityList = new ArrayList<ActivityItem>();
 
 	private BannerPagerAdapter adsAdapter;
 	private DiscoveryHotsAdapter hotsAdapter;

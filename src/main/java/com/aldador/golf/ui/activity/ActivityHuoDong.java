@@ -50,13 +50,13 @@ public class ActivityHuoDong extends BaseActivity {
 	public void getHotList() {
 		CommonUtils.showLoading(this);
 
-		ActivityListRequest requ = new ActivityListRequest(this);
+		HuoDongListRequest requ = new HuoDongListRequest(this);
 		HuoDongListCallback callback = new HuoDongListCallback(this);
 		RequestManager.requestGet(this, requ, callback);
 	}
 
 	public void hitActivity(int id) {
-		ComboActivityCheckRequest requ = new ComboActivityCheckRequest(this,
+		HuoDongCheckRequest requ = new HuoDongCheckRequest(this,
 				id);
 		HuoDongCheckCallback callback = new HuoDongCheckCallback(this);
 		RequestManager.requestPost(self, requ, callback);

@@ -12,7 +12,7 @@ import common.net.tool.analytics.AnalyticsHelper;
 public class ActivityService extends BaseActivity {
 	private View serviceButton;
 	
-	private void initViews() {
+	private void initViews2() {
 		super.bindTitleBar();
 		serviceButton = findViewById(R.id.service_core);
 		serviceButton.setOnClickListener(this);
@@ -21,7 +21,7 @@ public class ActivityService extends BaseActivity {
 	private void initData() {}
 	
 	@Override
-	protected void initTitle() {
+	protected void initViews() {
 		titleName.setText("服务");
 	}
 
@@ -40,7 +40,7 @@ public class ActivityService extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.golf_activity_service);		
-		initViews();
+		initViews2();
 		initData();
 	}
 }

@@ -17,7 +17,9 @@ class DiscoveryListCallback extends HttpCallback<BannerListResponse> {
     @Override
     public void handleResponse(Object response) {
         activity.adResponse = (BannerListResponse) response;
-        activity.pageIndex = activity.adResponse.response_data.get(0).id;
+        if (activity.adResponse.response_data != null && !activity.adResponse.response_data.isEmpty()) {
+            activity.pageIndex = activity.adResponse.response_data.get(0).id;
+        }
         activity.showAds(activity.adResponse);
         activity.getHotList();
     }

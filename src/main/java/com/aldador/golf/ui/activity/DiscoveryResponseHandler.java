@@ -1,12 +1,12 @@
 package com.aldador.golf.ui.activity;
 
-import common.net.api.bean.discovery.HotListResponse;
+import common.net.api.session.ActivityListResponse;
 import common.net.tool.HttpCallback;
 
 /**
  * Fills the discovery screen with the hot list.
  */
-class DiscoveryResponseHandler extends HttpCallback<HotListResponse> {
+class DiscoveryResponseHandler extends HttpCallback<ActivityListResponse> {
     /**
      * constructor
      * @param activitydiscovery discovery screen
@@ -20,7 +20,7 @@ class DiscoveryResponseHandler extends HttpCallback<HotListResponse> {
      * The response is kept on the screen before drawing, so later code can reuse it.
      */
     public void handleResponse(final Object obj) {
-        discoveryActivity.hotResponse = (HotListResponse)obj;
+        discoveryActivity.hotResponse = (ActivityListResponse)obj;
         discoveryActivity.showHots(discoveryActivity.hotResponse);
     }
 
