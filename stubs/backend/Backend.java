@@ -105,6 +105,11 @@ public class Backend {
         return tables.containsKey(table) && tables.get(table).containsKey(id);
     }
 
+    /** How often the app checked this item, e.g. checked("banner", 1). */
+    public int checked(String kind, int id) {
+        return ((HomeApi) apis.get(1)).checks.getOrDefault(kind + ":" + id, 0);
+    }
+
     abstract static class Api {
         final Backend b;
 

@@ -1,0 +1,77 @@
+package com.aldador.golf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.aldador.golf.ui.activity.ActivityCircle;
+import com.aldador.golf.ui.activity.ActivityDiscovery;
+import com.aldador.golf.ui.activity.ActivityHuoDong;
+import com.aldador.golf.ui.activity.ActivityMyGameList;
+import com.aldador.golf.ui.activity.ActivityScoreList;
+import com.aldador.golf.ui.activity.ActivityService;
+import com.aldador.golf.ui.activity.TabActivityHome;
+import com.aldador.golf.ui.activity.mine.ActivityMine;
+import com.aldador.golf.ui.activity.mine.ActivityWeb;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class HomeTest extends AppTestBase {
+
+	/** Registers, logs in and opens the home screen as the login does. */
+	static TabActivityHome openHome() {
+		AccountsTest.register("abc123");
+		return Robolectric.buildActivity(TabActivityHome.class).setup().get();
+	}
+
+	static Activity tab(TabActivityHome home, int radio) {
+		home.findViewById(radio).performClick();
+		waitUntil(() -> true);
+		return home.getLocalActivityManager().getCurrentActivity();
+	}
+
+	@Test
+	public void theFourTabsShowTheirScreens() {
+		TabActivityHome home = openHome();
+		assertTrue(tab(home, R.id.radio_button_circle) instanceof ActivityCircle);
+		assertTrue(tab(home, R.id.radio_button_service) instanceof ActivityService);
+		assertTrue(tab(home, R.id.radio_button_mine) instanceof ActivityMine);
+		assertTrue(tab(home, R.id.radio_button_discovery) instanceof ActivityDiscovery);
+	}
+
+	@Test
+	public void discoveryShowsBannersAndHotEventsAndItsShortcutsOpenTheLists() {
+		ActivityDiscovery discovery = (ActivityDiscovery) tab(openHome(), R.id.radio_button_discovery);
+		ViewPager ads = (ViewPager) discovery.findViewById(R.id.discovery_ads_pager);
+		waitUntil(() -> ads.getAdapter() != null && ads.getAdapter().getCount() == 4);
+		ListView hots = (ListView) discovery.findViewById(R.id.discovery_hots_lv);
+		waitUntil(() -> hots.getAdapter() != null && hots.getAdapter().getCount() > 1);
+		hots.performItemClick(null, 0, 0);
+		next(discovery, ActivityWeb.class);
+		waitUntil(() -> backend.checked("activity", 1) == 1);
+
+		discovery.findViewById(R.id.discovery_btn_chatAndGames).performClick();
+		assertEquals(ActivityMyGameList.class.getName(), AccountsTest.waitForStart(discovery).getComponent().getClassName());
+		discovery.findViewById(R.id.discovery_btn_score).performClick();
+		assertEquals(ActivityScoreList.class.getName(), AccountsTest.waitForStart(discovery).getComponent().getClassName());
+		discovery.findViewById(R.id.discovery_btn_huodong).performClick();
+		assertEquals(ActivityHuoDong.class.getName(), AccountsTest.waitForStart(discovery).getComponent().getClassName());
+	}
+
+	@Test
+	public void eventsListOpensTheEventPageAndChecksIt() {
+		AccountsTest.register("abc123");
+		ActivityHuoDong events = Robolectric.buildActivity(ActivityHuoDong.class).setup().get();
+		ListView list = (ListView) events.findViewById(R.id.huo_dong_lv);
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		list.performItemClick(null, 1, 1);
+		ActivityWeb web = next(events, ActivityWeb.class);
+		assertEquals("活动详情", ((TextView) web.findViewById(R.id.title_name)).getText().toString());
+		waitUntil(() -> backend.checked("activity", 2) == 1);
+	}
+}
