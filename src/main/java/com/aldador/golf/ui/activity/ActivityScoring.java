@@ -396,7 +396,7 @@ public class ActivityScoring extends BaseActivity {
 			}
 		}
 		// The runnable is posted so it runs after the rows added above are attached.
-		new Handler().post(new PlayerRowsRunnable(this));
+		new Handler().post(new HideRemoveButtonsTask(this));
 	}
 
 	private void addHoleSummaryRow() {
@@ -469,7 +469,7 @@ public class ActivityScoring extends BaseActivity {
 					gridView.setVisibility(View.VISIBLE);
 				}
 			}
-			gridView.setOnTouchListener(new GridTouchListener(this));
+			gridView.setOnTouchListener(new ScoreTouchListener(this));
 		}
 		if(subScorecard != null ){
 			
@@ -805,7 +805,7 @@ public class ActivityScoring extends BaseActivity {
 		if (tplatformSet.contains("5")) {
 			blackT.setVisibility(View.VISIBLE);
 		}
-		TSelectorClickListener listener = new TSelectorClickListener(this,
+		TplatformDialogListener listener = new TplatformDialogListener(this,
 				dialog, goldT, blueT, whiteT, redT, blackT);
 		goldT.setOnClickListener(listener);
 		blueT.setOnClickListener(listener);
@@ -831,7 +831,7 @@ public class ActivityScoring extends BaseActivity {
 			closeSignUp.setVisibility(View.GONE);
 			cancelGame.setVisibility(View.GONE);
 		}
-		ScoringMenuClickListener listener = new ScoringMenuClickListener(this,
+		ScoringMenuListener listener = new ScoringMenuListener(this,
 				modify, closeSignUp, cancelGame, exitSignUp, openSignUp);
 		modify.setOnClickListener(listener);
 		closeSignUp.setOnClickListener(listener);
@@ -948,7 +948,7 @@ public class ActivityScoring extends BaseActivity {
 		for (ScoreEntry item : detail.made_user_let_rod_2_member_list) {
 			ScoreTableView row = GolfUtils.getRowById(item.memberId, rows);
 			if (!GolfUtils.isMe(row.group)) {
-				row.scoreHeader.giveInLabel.setVisibility(View.INVISIBLE);
+				row.scoreHeader.beirangPoints.setVisibility(View.INVISIBLE);
 				row.scoreHeader.initGiveIn(item);
 				for (ScoreMarkView2 mark : row.holeCells) {
 					mark.setGiveInInfo(item);
@@ -966,7 +966,7 @@ public class ActivityScoring extends BaseActivity {
 				for (ScoreMarkView2 mark : row.holeCells) {
 					if (mark.inOutType == inOut && mark.holeNumber == hole) {
 						mark.setGiveInInfo(item);
-						row.scoreHeader.giveInLabel.setVisibility(View.INVISIBLE);
+						row.scoreHeader.beirangPoints.setVisibility(View.INVISIBLE);
 					}
 				}
 			}
@@ -977,8 +977,8 @@ public class ActivityScoring extends BaseActivity {
 				&& detail.is_made_user_let_rod_2_member_list.size() > 0) {
 			ScoreTableView row = GolfUtils.getRowById(MyApplication
 					.getInstance().getGolfUserName(), rows);
-			row.scoreHeader.giveInLabel.setVisibility(View.VISIBLE);
-			row.scoreHeader.giveInLabel.setText("被让");
+			row.scoreHeader.beirangPoints.setVisibility(View.VISIBLE);
+			row.scoreHeader.beirangPoints.setText("被让");
 			for (ScoreMarkView2 mark : row.holeCells) {
 				mark.beirangPoints.setVisibility(View.VISIBLE);
 				mark.beirangPoints.setText("被让");
@@ -986,7 +986,7 @@ public class ActivityScoring extends BaseActivity {
 		} else {
 			ScoreTableView row = GolfUtils.getRowById(MyApplication
 					.getInstance().getGolfUserName(), rows);
-			row.scoreHeader.giveInLabel.setVisibility(View.INVISIBLE);
+			row.scoreHeader.beirangPoints.setVisibility(View.INVISIBLE);
 		}
 		// 他人给我让枪分数
 		if (detail.is_made_user_let_rod_2_hole_list != null
@@ -1000,8 +1000,8 @@ public class ActivityScoring extends BaseActivity {
 						.getInstance().getGolfUserName(), rows);
 				for (ScoreMarkView2 mark : row.holeCells) {
 					if (mark.inOutType == inOut && mark.holeNumber == hole) {
-						row.scoreHeader.giveInLabel.setVisibility(View.VISIBLE);
-						row.scoreHeader.giveInLabel.setText("被让");
+						row.scoreHeader.beirangPoints.setVisibility(View.VISIBLE);
+						row.scoreHeader.beirangPoints.setText("被让");
 					}
 				}
 
@@ -1136,15 +1136,15 @@ public class ActivityScoring extends BaseActivity {
 					}
 				}
 				// 设置汇总数值
-				scoreTableLayout.totalHeader.clubCountText.setText(totalClubCnt
+				scoreTableLayout.totalHeader.points.setText(totalClubCnt
 						+ "");
-				scoreTableLayout.totalHeader.pushRodCountText.setText(totalpushCnt
+				scoreTableLayout.totalHeader.tuiganPoints.setText(totalpushCnt
 						+ "");
-				scoreTableLayout.totalHeader.deltaParText.setText(pbbCnt + "");
-				scoreTableLayout.rowSecond.totalText.setText(totalScoreWithEqual + "");
-				scoreTableLayout.rowFirst.totalText.setText(totalScoreWithHead + "");
-				scoreTableLayout.rowThird.totalText.setText(totalScoreWithEnd + "");
-				scoreTableLayout.rowAll.totalText.setText((totalScoreWithHead
+				scoreTableLayout.totalHeader.pointsThanIndex.setText(pbbCnt + "");
+				scoreTableLayout.rowSecond.totalCell.setText(totalScoreWithEqual + "");
+				scoreTableLayout.rowFirst.totalCell.setText(totalScoreWithHead + "");
+				scoreTableLayout.rowThird.totalCell.setText(totalScoreWithEnd + "");
+				scoreTableLayout.rowAll.totalCell.setText((totalScoreWithHead
 						+ totalScoreWithEqual + totalScoreWithEnd) + "");
 			}
 		}
@@ -1157,62 +1157,62 @@ public class ActivityScoring extends BaseActivity {
 
 				// The count suffix appears only when same_group is 1 and at least one half has a
 				// non-zero top-level score.
-				row.rowSecond.label
+				row.rowSecond.nameCell
 						.setText("比和"
 								+ (isSameGroup() ? (hasNoTopLevelScores() ? ""
 										: "\n(顶平数量:"
 												+ equalTopLevelCount + ")")
 										: ""));
 
-				row.rowFirst.label
+				row.rowFirst.nameCell
 						.setText("比头"
 								+ (isSameGroup() ? (hasNoTopLevelScores() ? ""
 										: "\n(顶平数量:" + headTopLevelCount + ")")
 										: ""));
-				row.rowThird.label.setText("比尾"
+				row.rowThird.nameCell.setText("比尾"
 						+ (isSameGroup() ? (hasNoTopLevelScores() ? ""
 								: "\n(顶平数量:" + endTopLevelCount + ")") : ""));
 
 			} else if (subScorecard.play_rules == 1) {
 				row.rowFirst
-						.label
-						.setText("人个比杆"
+						.nameCell
+						.setText("个人比杆"
 								+ (isSameGroup() ? (hasNoTopLevelScores() ? ""
 										: "\n(顶平数量:" + topLevelCount + ")")
 										: ""));
 			} else if (subScorecard.play_rules == 9) {
-				row.rowFirst.label.setText("个人比杆");
+				row.rowFirst.nameCell.setText("个人比杆");
 			} else if (subScorecard.play_rules == 2) {
 				row.rowFirst
-						.label
+						.nameCell
 						.setText("个人比洞"
 								+ (isSameGroup() ? (hasNoTopLevelScores() ? ""
 										: "\n(顶平数量:" + topLevelCount + ")")
 										: ""));
 			} else if (subScorecard.play_rules == 10) {
-				row.rowFirst.label.setText("个人比洞");
+				row.rowFirst.nameCell.setText("个人比洞");
 			} else if (subScorecard.play_rules == 3) {
 				row.rowFirst
-						.label
+						.nameCell
 						.setText("个人比杆洞"
 								+ (isSameGroup() ? (hasNoTopLevelScores() ? ""
 										: "\n(顶平数量:" + topLevelCount + ")")
 										: ""));
 			} else if (subScorecard.play_rules == 11) {
-				row.rowFirst.label.setText("个人比杆洞");
+				row.rowFirst.nameCell.setText("个人比杆洞");
 			} else {
-				row.rowSecond.label
+				row.rowSecond.nameCell
 						.setText("比和"
 								+ (isSameGroup() ? (hasNoTopLevelScores() ? ""
 										: "\n(顶平数量:" + topLevelCount + ")")
 										: ""));
 
-				row.rowFirst.label
+				row.rowFirst.nameCell
 						.setText("比头"
 								+ (isSameGroup() ? (hasNoTopLevelScores() ? ""
 										: "\n(顶平数量:" + topLevelCount + ")")
 										: ""));
-				row.rowThird.label.setText("比尾"
+				row.rowThird.nameCell.setText("比尾"
 						+ (isSameGroup() ? (hasNoTopLevelScores() ? ""
 								: "\n(顶平数量:" + topLevelCount + ")") : ""));
 			}

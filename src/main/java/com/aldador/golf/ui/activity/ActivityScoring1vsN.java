@@ -436,7 +436,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 			black_t.setVisibility(View.VISIBLE);
 		}
 
-		TPlatformSelectListener listener = new TPlatformSelectListener(this, dialog, gold_t,
+		TplatformClickListener listener = new TplatformClickListener(this, dialog, gold_t,
 				blue_t, white_t, red_t, black_t);
 		gold_t.setOnClickListener(listener);
 		blue_t.setOnClickListener(listener);
@@ -469,11 +469,11 @@ public class ActivityScoring1vsN extends BaseActivity {
 		ListView listview = (ListView) view.findViewById(R.id.list);
 		List<ScoreEntry> filteredList = new ArrayList<ScoreEntry>();
 
-		// Matches the half against item.holeNumber and the hole against item.strokes, the same
+		// Matches the half against item.isMadeUserLetRod2InOut and the hole against item.holeNumber, the same
 		// field mapping that applyGiveInDetail uses.
 		for (HoleScore item : giveInDetail.is_made_user_let_rod_2_hole_list) {
-			if (inoutType == item.holeNumber) {
-				if (holeNumber == item.strokes) {
+			if (inoutType == item.isMadeUserLetRod2InOut) {
+				if (holeNumber == item.holeNumber) {
 					filteredList.add(item);
 				}
 			}
@@ -571,7 +571,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 			int memberId = entry.memberId;
 			ScoringGroupView row = GolfUtils.getRowById1vsN(memberId, rows);
 			if (!GolfUtils.isMe(row.player)) {
-				row.header.nameView.setVisibility(View.INVISIBLE);
+				row.header.handicapText.setVisibility(View.INVISIBLE);
 				row.header.initGiveIn(entry);
 				for (ScoreMarkView item : row.holeCells) {
 					item.setGiveInInfo(entry);
@@ -581,15 +581,15 @@ public class ActivityScoring1vsN extends BaseActivity {
 
 		for (HoleScore entry : giveInDetail.made_user_let_rod_2_hole_list) {
 			int memberId = entry.memberId;
-			int holeGroupIndex = entry.holeNumber;
-			int holeNumberIndex = entry.strokes;
+			int holeGroupIndex = entry.isMadeUserLetRod2InOut;
+			int holeNumberIndex = entry.holeNumber;
 			ScoringGroupView row = GolfUtils.getRowById1vsN(memberId, rows);
 			if (!GolfUtils.isMe(row.player)) {
 				for (ScoreMarkView item : row.holeCells) {
 					if (item.halfType == holeGroupIndex
 							&& item.holeNumber == holeNumberIndex) {
 						item.setGiveInInfo(entry);
-						row.header.nameView.setVisibility(View.INVISIBLE);
+						row.header.handicapText.setVisibility(View.INVISIBLE);
 					}
 				}
 			}
@@ -599,8 +599,8 @@ public class ActivityScoring1vsN extends BaseActivity {
 			int memberId = MyApplication.getInstance()
 					.getGolfUserName();
 			ScoringGroupView row = GolfUtils.getRowById1vsN(memberId, rows);
-			row.header.nameView.setVisibility(View.VISIBLE);
-			row.header.nameView.setText("被让");
+			row.header.handicapText.setVisibility(View.VISIBLE);
+			row.header.handicapText.setText("被让");
 			for (ScoreMarkView item : row.holeCells) {
 				item.handicapText.setVisibility(View.VISIBLE);
 				item.handicapText.setText("被让");
@@ -608,20 +608,20 @@ public class ActivityScoring1vsN extends BaseActivity {
 		}else{
 			ScoringGroupView row = GolfUtils.getRowById1vsN(MyApplication.getInstance()
 					.getGolfUserName(), rows);
-			row.header.nameView.setVisibility(View.INVISIBLE);
+			row.header.handicapText.setVisibility(View.INVISIBLE);
 		}
 		if (giveInDetail.is_made_user_let_rod_2_hole_list != null && giveInDetail.is_made_user_let_rod_2_hole_list.size() > 0) {
 			for (HoleScore entry : giveInDetail.is_made_user_let_rod_2_hole_list) {
 				int memberId = entry.memberId;
-				int holeGroupIndex = entry.holeNumber;
-				int holeNumberIndex = entry.strokes;
+				int holeGroupIndex = entry.isMadeUserLetRod2InOut;
+				int holeNumberIndex = entry.holeNumber;
 				ScoringGroupView row = GolfUtils.getRowById1vsN(MyApplication.getInstance()
 						.getGolfUserName(), rows);
 				for (ScoreMarkView item : row.holeCells) {
 					if (item.halfType == holeGroupIndex
 							&& item.holeNumber == holeNumberIndex) {
-						row.header.nameView.setVisibility(View.VISIBLE);
-						row.header.nameView.setText("被让");
+						row.header.handicapText.setVisibility(View.VISIBLE);
+						row.header.handicapText.setText("被让");
 					}
 				}
 			}
@@ -676,9 +676,9 @@ public class ActivityScoring1vsN extends BaseActivity {
 							}
 						}
 					}
-					row.playerItem.clubCountView.setText(birDie + "");
-					row.playerItem.puttCountView.setText(maxOneBirDie + "");
-					row.playerItem.deltaParView.setText(birDieDiff + "");
+					row.playerItem.points.setText(birDie + "");
+					row.playerItem.pushPointsText.setText(maxOneBirDie + "");
+					row.playerItem.rankPointsText.setText(birDieDiff + "");
 				}
 
 				if (item != null && item.member_score_list != null) {

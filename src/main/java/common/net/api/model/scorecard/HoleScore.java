@@ -1,8 +1,8 @@
 package common.net.api.model.scorecard;
 
 public class HoleScore extends ScoreEntry {
+	public int isMadeUserLetRod2InOut;
 	public int holeNumber;
-	public int strokes;
 	
 	/**
 	 * Needs at least four colon-separated parts, and parts past the fourth are ignored; a
@@ -14,8 +14,8 @@ public class HoleScore extends ScoreEntry {
 			return null;
 		}
 		HoleScore holeScore = new HoleScore();
-		holeScore.holeNumber = Integer.parseInt(str[0]);
-		holeScore.strokes = Integer.parseInt(str[1]);
+		holeScore.isMadeUserLetRod2InOut = Integer.parseInt(str[0]);
+		holeScore.holeNumber = Integer.parseInt(str[1]);
 		holeScore.memberId = Integer.parseInt(str[2]);
 		holeScore.score = Float.parseFloat(str[3]);
 		return holeScore;

@@ -31,7 +31,7 @@ public class ScoreSheet extends BaseResponse {
 	public String is_made_user_let_rod_2_hole;
 	
 	/**
-	 * Filled by form() through HoleScore.parseHoleScore: "3:4:7:0.5" gives hole 3, strokes 4,
+	 * Filled by form() through HoleScore.parseHoleScore: "1:4:7:0.5" gives half 1, hole 4,
 	 * member 7, score 0.5.
 	 */
 	public List<HoleScore> is_made_user_let_rod_2_hole_list= new ArrayList<HoleScore>(); 
