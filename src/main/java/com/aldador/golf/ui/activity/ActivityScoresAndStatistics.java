@@ -12,12 +12,11 @@ import android.widget.TextView;
 import com.aldador.golf.R;
 import com.aldador.golf.ui.views.scorecard.PlayerScoreRow;
 import com.aldador.golf.ui.views.scorecard.RankScoreRow;
-import com.aldador.golf.ui.views.score.ScoreHeaderRow;
+import com.aldador.golf.ui.views.scorecard.ScoreHeaderRow;
 import com.aldador.golf.ui.views.scorecard.ScoreMarkItem;
 import com.aldador.golf.ui.views.scorecard.ScoreTotalRow;
 import com.aldador.golf.ui.views.scorecard.ScrollArea;
 import com.aldador.golf.ui.views.scoremark.ScoreRowLayout;
-import com.aldador.golf.ui.views.stats.StatHeaderRow;
 import com.aldador.golf.ui.views.scoremark.StatPlayerView;
 import com.aldador.golf.util.GolfUtils;
 
@@ -207,14 +206,14 @@ public class ActivityScoresAndStatistics extends BaseActivity {
 			}
 			// Text is built as a String because TextView.setText(int) would treat a bare number as
 			// a resource id.
-			row.grandTotalItem.valueText.setText(new StringBuilder().append(member.total_club_cnt).toString());
+			row.grandTotalItem.points.setText(new StringBuilder().append(member.total_club_cnt).toString());
 			// Out and in total cells can be absent on a single-half card, so each is null-checked
 			// before use.
-			if (row.getOutTotalItem() != null && row.getOutTotalItem().valueText != null) {
-				row.getOutTotalItem().valueText.setText(new StringBuilder().append(member.out_club_cnt).toString());
+			if (row.getOutTotalItem() != null && row.getOutTotalItem().points != null) {
+				row.getOutTotalItem().points.setText(new StringBuilder().append(member.out_club_cnt).toString());
 			}
-			if (row.getInTotalItem() != null && row.getInTotalItem().valueText != null) {
-				row.getInTotalItem().valueText.setText(new StringBuilder().append(member.in_club_cnt).toString());
+			if (row.getInTotalItem() != null && row.getInTotalItem().points != null) {
+				row.getInTotalItem().points.setText(new StringBuilder().append(member.in_club_cnt).toString());
 			}
 		}
 	}
@@ -349,7 +348,7 @@ public class ActivityScoresAndStatistics extends BaseActivity {
 	final void addStatRows() {
 		String[] headers = new String[] { "鹰及以下", "   小鸟  ", "PAR", "柏忌", "双柏忌及以上", "上球道率 ", "标ON率", "救球率", "平均推杆",
 				"每GIR推杆", "罚杆", "总杆" };
-		StatHeaderRow titleRow = new StatHeaderRow(this, "排名", "姓名", headers);
+		com.aldador.golf.ui.views.scoremark.ScoreHeaderRow titleRow = new com.aldador.golf.ui.views.scoremark.ScoreHeaderRow(this, "排名", "姓名", headers);
 		LayoutParams layout = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		statsContainer.addView(titleRow, layout);
 

@@ -460,7 +460,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 		return myMember;
 	}
 
-	private void showGiveInDetailDialog(int inoutType, int holeNumber) {
+	void showGiveInDetailDialog(int inoutType, int holeNumber) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		final View view = View.inflate(this, R.layout.golf_scoring_ranggan_detail_dialog, null);
 		builder.setView(view);
@@ -566,7 +566,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 				popupWindow);
 	}
 
-	private void applyGiveInDetail(ScoreSheet giveInDetail) {
+	void applyGiveInDetail(ScoreSheet giveInDetail) {
 		for (ScoreEntry entry : giveInDetail.made_user_let_rod_2_member_list) {
 			int memberId = entry.memberId;
 			ScoringGroupView row = GolfUtils.getRowById1vsN(memberId, rows);
@@ -633,7 +633,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 	 * Erasing every row first means a cell with no entry in the response ends up blank instead of
 	 * keeping stale data.
 	 */
-	private void applyScoreCard(HoleDetailResponse data) {
+	void applyScoreCard(HoleDetailResponse data) {
 		// reset all rows
 		for (ScoringGroupView row : rows) {
 			row.playerItem.earse();
@@ -718,7 +718,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 	 * With isRefreshTag false, both scorecards and the id are re-read from the launching intent.
 	 * With true, the current fields are kept and only the views are rebuilt.
 	 */
-	private void reloadScorecard(boolean isRefreshTag) {
+	void reloadScorecard(boolean isRefreshTag) {
 		infoLayout.removeAllViews();
 		contentLayout.removeAllViews();
 

@@ -39,7 +39,7 @@ public class ActivityScoringSetHalfGround extends BaseActivity{
 		view.setChecked(true);
 		return true;
 	}
-	private void initViews() {
+	private void findViews() {
 		super.bindTitleBar();
 		groundNameView = (TextView) findViewById(R.id.ground_name);
 		firstHalfA = (SelectTextView) findViewById(R.id.first_half_a);
@@ -63,7 +63,7 @@ public class ActivityScoringSetHalfGround extends BaseActivity{
 	}
 	
 	/**
-	 * Must run after initViews, because it writes to the views looked up there. The "bean" extra
+	 * Must run after findViews, because it writes to the views looked up there. The "bean" extra
 	 * must hold a CourseDetail, since its course_cnt is read directly.
 	 */
 	private void initData() {
@@ -160,7 +160,7 @@ public class ActivityScoringSetHalfGround extends BaseActivity{
 	}
 	
 	@Override
-	protected void initTitle() {
+	protected void initViews() {
 		showTitleBack();
 		if (modifyMode) {
 			titleName.setText("选择半场");
@@ -267,8 +267,8 @@ public class ActivityScoringSetHalfGround extends BaseActivity{
 		setContentView(R.layout.golf_activity_score_set_half);
 		// Defaults to false when the extra is absent.
 		modifyMode = getIntent().getBooleanExtra("modify_half", false);
-		// initViews must come before initData, which fills the views.
-		initViews();
+		// findViews must come before initData, which fills the views.
+		findViews();
 		initData();
 	}
 }

@@ -71,33 +71,33 @@ class GroupDialogClickListener implements View.OnClickListener {
 			case 4:
 				// Rule 4 accepts only 1 or 2 checked players.
 				if (checkedPositions.size() <= 0 || checkedPositions.size() >= 3) {
-					ToastUtil.show(scoring.y, "分队不正确，请重新分队", true, false);
+					ToastUtil.show(scoring.self, "分队不正确，请重新分队", true, false);
 					return;
 				} 
 				break;
 			case 6:
 				if (checkedPositions.size() != 2) {
-					ToastUtil.show(scoring.y, "分队不正确，请重新分队", true, false);
+					ToastUtil.show(scoring.self, "分队不正确，请重新分队", true, false);
 					return;
 				} 
 				break;
 			case 5:
 				if (checkedPositions.size() != 1) {
 					// 单人为地主
-					ToastUtil.show(scoring.y, "请选择一人为地主", true, false);
+					ToastUtil.show(scoring.self, "请选择一人为地主", true, false);
 					return;
 				} 
 				break;
 			case 7:
 				// Rule 7 accepts 1 or 3 checked players.
 				if (checkedPositions.size() != 1 && checkedPositions.size() != 3) {
-					ToastUtil.show(scoring.y, "分队不正确，请重新分队", true, false);
+					ToastUtil.show(scoring.self, "分队不正确，请重新分队", true, false);
 					return;
 				} 
 				break;
 			case 8:
 				if (checkedPositions.size() != 2) {
-					ToastUtil.show(scoring.y, "此玩法要求分别两个人一队", true, false);
+					ToastUtil.show(scoring.self, "此玩法要求分别两个人一队", true, false);
 					return;
 				} 
 				break;

@@ -18,7 +18,7 @@ class HoleListResponseHandler extends HttpCallback<HoleDetailResponse> {
 		if (holeListResponse != null && holeListResponse.hole_list != null) {
 			if (holeListResponse.hole_list != null)
 				CommonUtils.log("hole_list Size = " + holeListResponse.hole_list.size());
-			activity.analyse(holeListResponse);
+			activity.applyScoreCard(holeListResponse);
 		}
 		// The grid is redrawn even when the response or its hole list is null, and in that case
 		// analyse is skipped.

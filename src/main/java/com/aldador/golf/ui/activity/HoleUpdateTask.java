@@ -15,6 +15,6 @@ class HoleUpdateTask implements Runnable {
     public void run() {
         // Runs after the rules load, and fetches the hole only if the activity is not finished.
         if (!handler.activity.isFinished())
-            handler.activity.getHoleBean(inOutType, holeNumber);
+            handler.activity.showLetRodDetail(inOutType, holeNumber);
     }
 }

@@ -17,7 +17,7 @@ class InOutHoleRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (!handler.activity.isStatusOpen()) {
-			handler.activity.changeHole(inOutType, holeNumber);
+			handler.activity.showGiveInDetailDialog(inOutType, holeNumber);
 		}
 	}
 }

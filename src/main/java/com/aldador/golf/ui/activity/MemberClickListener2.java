@@ -31,9 +31,8 @@ class MemberClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (adapter.editMode) {
-			// This compares the chat login with the member id as text, so the current user can
-			// never be removed.
-			if (EMChatManager.getInstance().getCurrentUser().equals(member.getGolfUserId() + "")) {
+			// This compares the chat login with the member's chat user name.
+			if (EMChatManager.getInstance().getCurrentUser().equals(member.getUsername())) {
 				ToastUtil.show(adapter.activity.self, "不能删除自己！", true, false);
 			} else {
 				removeMember(member);

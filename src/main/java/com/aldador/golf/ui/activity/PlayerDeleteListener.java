@@ -25,9 +25,9 @@ class PlayerDeleteListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (adapter.deleteMode) {
-			// Self is detected by comparing the chat user name with the golf user id as a string.
+			// Self is detected by comparing the chat user name with the player's chat user name.
 			// Clicks outside delete mode do nothing.
-			if (EMChatManager.getInstance().getCurrentUser().equals(new StringBuilder(String.valueOf(player.getGolfUserId())).toString())) {
+			if (EMChatManager.getInstance().getCurrentUser().equals(player.getUsername())) {
 				ToastUtil.show(adapter.activity.context, "不能删除自己！", true, false);
 			} else
 				removePlayer(player);

@@ -21,7 +21,7 @@ class ScoreDetailHandler extends HttpCallback<ScoreSheet> {
 		// receives the sheet.
 		if (activity.giveInDetail != null) {
 			activity.giveInDetail.form();
-			activity.refreshScore(activity.giveInDetail);
+			activity.applyGiveInDetail(activity.giveInDetail);
 			// The callback is optional and runs only after the refresh.
 			if (callback != null)
 				callback.run();

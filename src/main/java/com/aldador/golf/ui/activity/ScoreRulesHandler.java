@@ -21,7 +21,7 @@ class ScoreRulesHandler extends HttpCallback<ScoreSheet> {
             // Order is form(), then the table update, then the callback. The callback runs only
             // for a non-null sheet.
             activity.giveInDetail.form();
-            activity.updateScoreTableData(activity.giveInDetail);
+            activity.applyGiveInDetail(activity.giveInDetail);
             if (callback != null)
                 callback.run();
         }

@@ -19,8 +19,8 @@ class ScoreTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // 删除模式打开时，按下即关闭删除模式
-                if (activity.gridAdapter.deleteMode) {
-                    activity.gridAdapter.deleteMode = false;
+                if (activity.gridAdapter.editMode) {
+                    activity.gridAdapter.editMode = false;
                     activity.gridAdapter.notifyDataSetChanged();
                     consumed = true;
                 }

@@ -32,10 +32,10 @@ class ScorecardDetailHandler extends HttpCallback<ScorecardInfo> {
             } else {
                 activity.gridView.setVisibility(View.VISIBLE);
             }
-            // A reload refreshes the give-par rules, while a first load fetches all hole scores
-            // instead.
+            // A reload rebuilds the tables (which fetch scores and give-par rules again), while a
+            // first load fetches all hole scores instead.
             if (reload) {
-                activity.getGiveParDetail(true);
+                activity.reloadScorecard(true);
             } else {
                 activity.getAllScoreHole();
             }

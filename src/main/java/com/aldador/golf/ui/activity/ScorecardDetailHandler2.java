@@ -24,10 +24,10 @@ class ScorecardDetailHandler2 extends HttpCallback<ScorecardInfo> {
 		if (activity.subScorecard != null) {
 			if (activity.subScorecard.member_list != null)
 				CommonUtils.log("ScorecardDetail member_list Size = " + activity.subScorecard.member_list.size());
-			// reloadScores picks the follow-up fetch: full score detail, or only the per-hole
-			// list.
+			// reloadScores picks the follow-up: rebuild the tables (which fetch everything
+			// again), or only the per-hole list.
 			if (reloadScores)
-				activity.getScoreDetail(true);
+				activity.reloadScorecard(true);
 			else
 				activity.getAllScoreHole();
 

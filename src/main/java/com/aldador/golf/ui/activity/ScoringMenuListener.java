@@ -48,7 +48,7 @@ class ScoringMenuListener implements View.OnClickListener {
             // Delete mode stays on until the next touch-down, which ScoreTouchListener turns it
             // off on.
             activity.gridAdapter
-                    .deleteMode = true;
+                    .editMode = true;
             activity.gridAdapter.notifyDataSetChanged();
         } else if (v == exitPlayItem) {
             AnalyticsHelper.onEvent(activity.context, "beingScore_exitPlay");

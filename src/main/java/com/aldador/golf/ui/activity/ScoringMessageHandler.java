@@ -26,7 +26,7 @@ class ScoringMessageHandler extends Handler {
                 break;
             case 79:
                 if (!activity.isFinished())
-                    activity.showTPlatformMenu();
+                    activity.showTSelectorDialog();
                 break;
             case 80: {
                 // The Bundle must carry in_out_type and hole_number. A missing key reads as 0.

@@ -20,7 +20,7 @@ class ScoringRulesCallback extends HttpCallback<OperationResponse> {
 		if (resp.isOK()) {
 			scoring.getSuperScoreCardDetail(scoring.superScorecard.super_scorecard_id, true);
 		} else {
-			CommonUtils.showToast(scoring.y, "修改子记分卡胜负统计规则失败", true);
+			CommonUtils.showToast(scoring.self, "修改子记分卡胜负统计规则失败", true);
 		}
 	}
 

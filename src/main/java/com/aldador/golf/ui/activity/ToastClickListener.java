@@ -14,7 +14,7 @@ class ToastClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Marks the tapped cell green. v must be a TextView, because its text is cast and shown.
 		v.setBackgroundResource(R.drawable.linearlayout_green_round_selector);
-		Toast.makeText(scoring.y, "点击了:" + ((TextView) v).getText(),
+		Toast.makeText(scoring.self, "点击了:" + ((TextView) v).getText(),
 				Toast.LENGTH_SHORT).show();
 	}
 }
