@@ -109,7 +109,7 @@ class ScorecardApi extends Backend.Api {
                 players.add(stats);
             }
             return obj("course_id", s.get("course_id"), "course_name", s.get("course_name"),
-                    "scorecard_datetime", Backend.time(s.getLongValue("_time")), "member_result", players);
+                    "scorecard_datetime", Backend.time(s.getLongValue("_time")), "member_result", ranked(sc, players, "club_cnt"));
         }
         if ((q.method.equals("DELETE") && what.isEmpty()) || what.equals("exit")) {
             JSONObject mine = member(sc, me);
@@ -539,7 +539,14 @@ class ScorecardApi extends Backend.Api {
                     "total_club_cnt", halves[0] + halves[1], "hole_result_list", holes));
         }
         return obj("course_id", s.get("course_id"), "course_name", s.get("course_name"),
-                "scorecard_datetime", Backend.time(s.getLongValue("_time")), "member_result_list", players);
+                "scorecard_datetime", Backend.time(s.getLongValue("_time")), "member_result_list", ranked(sc, players, "total_club_cnt"));
+    }
+
+    /** Fewest strokes first (the screen ranks by list position); players with no scored hole last. */
+    private static JSONArray ranked(JSONObject sc, JSONArray players, String strokes) {
+        players.sort(Comparator.comparingInt(o -> records(sc, ((JSONObject) o).getIntValue("user_id")).isEmpty()
+                ? Integer.MAX_VALUE : ((JSONObject) o).getIntValue(strokes)));
+        return players;
     }
 
     /** The user's hole scores in the play, in hole order. */
