@@ -436,7 +436,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 			black_t.setVisibility(View.VISIBLE);
 		}
 
-		TPlatformSelectListener listener = new TPlatformSelectListener(this, dialog, gold_t,
+		TplatformClickListener listener = new TplatformClickListener(this, dialog, gold_t,
 				blue_t, white_t, red_t, black_t);
 		gold_t.setOnClickListener(listener);
 		blue_t.setOnClickListener(listener);
@@ -460,7 +460,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 		return myMember;
 	}
 
-	private void showGiveInDetailDialog(int inoutType, int holeNumber) {
+	void showGiveInDetailDialog(int inoutType, int holeNumber) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		final View view = View.inflate(this, R.layout.golf_scoring_ranggan_detail_dialog, null);
 		builder.setView(view);
@@ -469,11 +469,11 @@ public class ActivityScoring1vsN extends BaseActivity {
 		ListView listview = (ListView) view.findViewById(R.id.list);
 		List<ScoreEntry> filteredList = new ArrayList<ScoreEntry>();
 
-		// Matches the half against item.holeNumber and the hole against item.strokes, the same
+		// Matches the half against item.isMadeUserLetRod2InOut and the hole against item.holeNumber, the same
 		// field mapping that applyGiveInDetail uses.
 		for (HoleScore item : giveInDetail.is_made_user_let_rod_2_hole_list) {
-			if (inoutType == item.holeNumber) {
-				if (holeNumber == item.strokes) {
+			if (inoutType == item.isMadeUserLetRod2InOut) {
+				if (holeNumber == item.holeNumber) {
 					filteredList.add(item);
 				}
 			}
@@ -566,12 +566,12 @@ public class ActivityScoring1vsN extends BaseActivity {
 				popupWindow);
 	}
 
-	private void applyGiveInDetail(ScoreSheet giveInDetail) {
+	void applyGiveInDetail(ScoreSheet giveInDetail) {
 		for (ScoreEntry entry : giveInDetail.made_user_let_rod_2_member_list) {
 			int memberId = entry.memberId;
 			ScoringGroupView row = GolfUtils.getRowById1vsN(memberId, rows);
 			if (!GolfUtils.isMe(row.player)) {
-				row.header.nameView.setVisibility(View.INVISIBLE);
+				row.header.handicapText.setVisibility(View.INVISIBLE);
 				row.header.initGiveIn(entry);
 				for (ScoreMarkView item : row.holeCells) {
 					item.setGiveInInfo(entry);
@@ -581,15 +581,15 @@ public class ActivityScoring1vsN extends BaseActivity {
 
 		for (HoleScore entry : giveInDetail.made_user_let_rod_2_hole_list) {
 			int memberId = entry.memberId;
-			int holeGroupIndex = entry.holeNumber;
-			int holeNumberIndex = entry.strokes;
+			int holeGroupIndex = entry.isMadeUserLetRod2InOut;
+			int holeNumberIndex = entry.holeNumber;
 			ScoringGroupView row = GolfUtils.getRowById1vsN(memberId, rows);
 			if (!GolfUtils.isMe(row.player)) {
 				for (ScoreMarkView item : row.holeCells) {
 					if (item.halfType == holeGroupIndex
 							&& item.holeNumber == holeNumberIndex) {
 						item.setGiveInInfo(entry);
-						row.header.nameView.setVisibility(View.INVISIBLE);
+						row.header.handicapText.setVisibility(View.INVISIBLE);
 					}
 				}
 			}
@@ -599,8 +599,8 @@ public class ActivityScoring1vsN extends BaseActivity {
 			int memberId = MyApplication.getInstance()
 					.getGolfUserName();
 			ScoringGroupView row = GolfUtils.getRowById1vsN(memberId, rows);
-			row.header.nameView.setVisibility(View.VISIBLE);
-			row.header.nameView.setText("被让");
+			row.header.handicapText.setVisibility(View.VISIBLE);
+			row.header.handicapText.setText("被让");
 			for (ScoreMarkView item : row.holeCells) {
 				item.handicapText.setVisibility(View.VISIBLE);
 				item.handicapText.setText("被让");
@@ -608,20 +608,20 @@ public class ActivityScoring1vsN extends BaseActivity {
 		}else{
 			ScoringGroupView row = GolfUtils.getRowById1vsN(MyApplication.getInstance()
 					.getGolfUserName(), rows);
-			row.header.nameView.setVisibility(View.INVISIBLE);
+			row.header.handicapText.setVisibility(View.INVISIBLE);
 		}
 		if (giveInDetail.is_made_user_let_rod_2_hole_list != null && giveInDetail.is_made_user_let_rod_2_hole_list.size() > 0) {
 			for (HoleScore entry : giveInDetail.is_made_user_let_rod_2_hole_list) {
 				int memberId = entry.memberId;
-				int holeGroupIndex = entry.holeNumber;
-				int holeNumberIndex = entry.strokes;
+				int holeGroupIndex = entry.isMadeUserLetRod2InOut;
+				int holeNumberIndex = entry.holeNumber;
 				ScoringGroupView row = GolfUtils.getRowById1vsN(MyApplication.getInstance()
 						.getGolfUserName(), rows);
 				for (ScoreMarkView item : row.holeCells) {
 					if (item.halfType == holeGroupIndex
 							&& item.holeNumber == holeNumberIndex) {
-						row.header.nameView.setVisibility(View.VISIBLE);
-						row.header.nameView.setText("被让");
+						row.header.handicapText.setVisibility(View.VISIBLE);
+						row.header.handicapText.setText("被让");
 					}
 				}
 			}
@@ -633,7 +633,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 	 * Erasing every row first means a cell with no entry in the response ends up blank instead of
 	 * keeping stale data.
 	 */
-	private void applyScoreCard(HoleDetailResponse data) {
+	void applyScoreCard(HoleDetailResponse data) {
 		// reset all rows
 		for (ScoringGroupView row : rows) {
 			row.playerItem.earse();
@@ -676,9 +676,9 @@ public class ActivityScoring1vsN extends BaseActivity {
 							}
 						}
 					}
-					row.playerItem.clubCountView.setText(birDie + "");
-					row.playerItem.puttCountView.setText(maxOneBirDie + "");
-					row.playerItem.deltaParView.setText(birDieDiff + "");
+					row.playerItem.points.setText(birDie + "");
+					row.playerItem.pushPointsText.setText(maxOneBirDie + "");
+					row.playerItem.rankPointsText.setText(birDieDiff + "");
 				}
 
 				if (item != null && item.member_score_list != null) {
@@ -718,7 +718,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 	 * With isRefreshTag false, both scorecards and the id are re-read from the launching intent.
 	 * With true, the current fields are kept and only the views are rebuilt.
 	 */
-	private void reloadScorecard(boolean isRefreshTag) {
+	void reloadScorecard(boolean isRefreshTag) {
 		infoLayout.removeAllViews();
 		contentLayout.removeAllViews();
 
