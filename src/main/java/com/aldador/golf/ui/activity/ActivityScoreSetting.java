@@ -112,7 +112,7 @@ public class ActivityScoreSetting extends BaseActivity{
 	}
 
 	private void findViews() {
-		super.initTitleBar();
+		super.bindTitleBar();
 		clubNameRow = (RelativeLayout) findViewById(R.id.mygame_add_rl_club_name);
 		clubNameRow.setOnClickListener(this);
 		clubNameValue = (TextView) findViewById(R.id.mygame_add_club_name_value);
@@ -236,7 +236,7 @@ public class ActivityScoreSetting extends BaseActivity{
 	/** 创建子记分卡 */
 	public void createSubScoreCard() {
 		CommonUtils.showLoading(this);
-		RequestManager.requestPost(this, new ScorecardCreateRequest2(this),
+		RequestManager.requestPost(this, new SubScorecardCreateRequest(this),
 				new ScorecardCreatedCallback(this));
 	}
 
@@ -764,9 +764,9 @@ public class ActivityScoreSetting extends BaseActivity{
 	}
 
 	/**
-	 * Returns false for null, an empty list, a negative type or an unknown type. Otherwise it
-	 * checks a minimum, not an exact count: at least 2 players for types 1 to 3 and 9 to 12, 3 for
-	 * types 4 and 5, and 4 for types 6 to 8.
+	 * Returns false for null, an empty list, a negative type or an unknown type. Otherwise the
+	 * count must be exact, as the scoring screens require: 2 players for types 1 to 3, 3 for types
+	 * 4 and 5, and 4 for types 6 to 8; at least 2 for types 9 to 12.
 	 */
 	public static boolean isMembersFit(int wanfaType, List<ChatUser> members) {
 		boolean isFit = true;
@@ -775,21 +775,21 @@ public class ActivityScoreSetting extends BaseActivity{
 			case 1:
 			case 2:
 			case 3:
-				if (members.size() < 2)
+				if (members.size() != 2)
 					isFit = false;
 				break;
 			case 4:
 			case 5:
-				if (members.size() < 3)
+				if (members.size() != 3)
 					isFit = false;
 				break;
 			case 7:
 			case 8:
-				if (members.size() < 4)
+				if (members.size() != 4)
 					isFit = false;
 				break;
 			case 6:
-				if (members.size() < 4)
+				if (members.size() != 4)
 					isFit = false;
 				break;
 			

@@ -32,7 +32,7 @@ class AvatarClickListener implements View.OnClickListener {
 		if (adapter.editMode) {
 			// The logged-in chat user can never be removed from the members.
 			if (EMChatManager.getInstance().getCurrentUser().equals(item.getUsername())) {
-				ToastUtil.show(adapter.activity.y, "不能删除自己！", true, false);
+				ToastUtil.show(adapter.activity.self, "不能删除自己！", true, false);
 			} else {
 				removeMember(item);
 			}
@@ -40,7 +40,7 @@ class AvatarClickListener implements View.OnClickListener {
 			// Tapping your own avatar does nothing outside edit mode.
 			if (!GolfUtils.isMe(item.getGolfUserId())) {
 				// 该好友是自己也不能进入详情
-				ContactManager contactManager = ContactManager.getInstance(adapter.activity.y);
+				ContactManager contactManager = ContactManager.getInstance(adapter.activity.self);
 				contactManager.getFriendInfoAndGotoUserInfoActivity(adapter.activity,
 						item.getGolfUserId());
 			}

@@ -15,7 +15,7 @@ class PickContactsClickListener implements View.OnClickListener {
 		// Sends the current members as already picked and excludes the current user. The result
 		// returns with request code 100.
 		adapter.activity.startActivityForResult(
-				new Intent(adapter.activity.y,
+				new Intent(adapter.activity.self,
 						LocalContactsPickActivity.class).putExtra(
 						"picked_contacts", adapter.activity.members).putExtra("KEY_exceptMe", true),
 				100);

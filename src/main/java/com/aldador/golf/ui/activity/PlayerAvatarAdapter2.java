@@ -46,7 +46,7 @@ class PlayerAvatarAdapter2 extends ArrayAdapter<ChatUser> {
 		// Each call inflates a new view and ignores convertView, so button cells and user cells
 		// never share leftover state.
 		AvatarViewHolder holder = new AvatarViewHolder(this);
-		View outerView = LayoutInflater.from(activity.y).inflate(layoutId,
+		View outerView = LayoutInflater.from(activity.self).inflate(layoutId,
 				null);
 		holder.avatar = (ImageView) outerView.findViewById(R.id.iv_avatar);
 		holder.nameView = (TextView) outerView.findViewById(R.id.tv_name);

@@ -95,7 +95,7 @@ class PointsDialogClickListener implements View.OnClickListener {
 				picker.bitouPoints = headPoints;
 				tip.append("(").append("比头" + picker.bitouPoints + "点");
 
-				picker.biweiPoints = headPoints;
+				picker.biweiPoints = tailPoints;
 				tip.append("比尾" + picker.biweiPoints + "点").append(")");
 
 				resultView.setText("既比头又比尾" + tip.toString());
@@ -104,10 +104,10 @@ class PointsDialogClickListener implements View.OnClickListener {
 				picker.bitouPoints = headPoints;
 				tip.append("(").append("比头" + picker.bitouPoints + "点");
 
-				picker.bihePoints = headPoints;
+				picker.bihePoints = equalPoints;
 				tip.append("比和" + picker.bihePoints + "点");
 
-				picker.biweiPoints = headPoints;
+				picker.biweiPoints = tailPoints;
 				tip.append("比尾" + picker.biweiPoints + "点").append(")");
 
 				resultView.setText("比头+比尾+比和" + tip.toString());

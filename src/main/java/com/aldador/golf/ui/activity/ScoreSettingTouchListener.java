@@ -16,8 +16,8 @@ class ScoreSettingTouchListener implements View.OnTouchListener {
         // the event. Every other touch passes through.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
-                if (activity.memberAdapter.inEditMode) {
-                    activity.memberAdapter.inEditMode = false;
+                if (activity.memberAdapter.editMode) {
+                    activity.memberAdapter.editMode = false;
                     activity.memberAdapter.notifyDataSetChanged();
                     return true;
                 }

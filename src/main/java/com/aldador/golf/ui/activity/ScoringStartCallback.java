@@ -33,7 +33,7 @@ class ScoringStartCallback extends HttpCallback<ScorecardInfo> {
                 Intent intent = new Intent();
                 intent.setClass(activity.self, ActivityScoring1vsN.class);
                 intent.putExtra("SubScorecardDetail", scorecardInfo);
-                intent.putExtra("SuperScorecardDetail", activity.superScorecardDetail);
+                intent.putExtra("SuperScorecardDetail", activity.scoreCardBean);
                 intent.putExtra("is_from_create_new_wanfa", true);
                 intent.putExtra("scorecard_id", scorecardId);
                 activity.startActivity(intent);
@@ -41,7 +41,7 @@ class ScoringStartCallback extends HttpCallback<ScorecardInfo> {
                 Intent intent = new Intent();
                 intent.setClass(activity.self, ActivityScoring.class);
                 intent.putExtra("SubScorecardDetail", scorecardInfo);
-                intent.putExtra("SuperScorecardDetail", activity.superScorecardDetail);
+                intent.putExtra("SuperScorecardDetail", activity.scoreCardBean);
                 intent.putExtra("is_from_create_new_wanfa", true);
                 intent.putExtra("scorecard_id", scorecardId);
                 activity.startActivity(intent);

@@ -30,7 +30,7 @@ class SubScorecardCreateRequest implements RequestSpec {
         rules.tplatform = activity.tTaiIndex;
         rules.play_rules = activity.wanfaType;
         rules.same_group = activity.sameTeamFlag;
-        rules.score_rules = activity.scoreRule;
+        rules.score_rules = activity.winRule;
         rules.score_top_level = activity.dingpingRule;
         rules.coach_rules = activity.ruleType;
         rules.win_rate = activity.beilvType;

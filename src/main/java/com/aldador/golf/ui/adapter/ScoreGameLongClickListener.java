@@ -25,9 +25,8 @@ class ScoreGameLongClickListener implements
 		CommonUtils.showSimpleDialog(outer.activity, null, message,
 				new DeleteConfirmListener(this, game),
 				new DeleteCancelListener(this));
-		// Returning false leaves the long press unconsumed, so a click may also fire on release
-		// and start the detail request.
-		return false;
+		// Consumed, so no click fires on release to open the play as well.
+		return true;
 	}
 
 }
