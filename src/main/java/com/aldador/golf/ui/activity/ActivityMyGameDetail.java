@@ -59,7 +59,7 @@ public class ActivityMyGameDetail extends BaseActivity {
 	/**
 	 * 按照某个状态过滤用户
 	 */
-	private ArrayList<SelectableItem> getPlayersByStatus(ActivityDetail gameDetail, int status) {
+	ArrayList<SelectableItem> getPlayersByStatus(ActivityDetail gameDetail, int status) {
 		// Never returns null; a null detail or null list yields an empty list. Status 0 entries
 		// fill the creator-only grid, and status 1 entries fill the normal grid and the user extra
 		// for score setting.
@@ -150,7 +150,7 @@ public class ActivityMyGameDetail extends BaseActivity {
 		return false;
 	}
 
-	private void updateBaomingState(ActivityDetail gameDetail) {
+	void updateBaomingState(ActivityDetail gameDetail) {
 		// Only status 1 (sign-up open) and 2 (sign-up closed) change the state. Each splits into
 		// creator, joined and not joined.
 		switch (gameDetail.status) {
@@ -188,7 +188,7 @@ public class ActivityMyGameDetail extends BaseActivity {
 
 	}
 
-	private void bindGameDetail(ActivityDetail gameDetail) {
+	void bindGameDetail(ActivityDetail gameDetail) {
 		// A null detail leaves every view unchanged.
 		if (gameDetail != null) {
 			String tvlabel;

@@ -241,9 +241,9 @@ public class ActivityMyGameList extends BaseActivity implements OnRefreshListene
 	}
 	@Override
 	public void onClick(View v) {
-		if(v==titleBackView){//返回键
+		if(v==titleBack){//返回键
 			finish();
-		}else if(v==titleRightView){//创建球局
+		}else if(v==titleRightText){//创建球局
 			AnalyticsHelper.onEvent(self, "ballBoard_creatBallBoard");
 			navigateForResult(ActivityMyGameAdd.class, 0);
 		}else if(v==leftLayout){//左侧标签

@@ -124,7 +124,7 @@ public class ActivityMyGameSearchGround extends BaseActivity{
 	
 	@Override
 	public void onClick(View v) {
-		if(v==titleBackView){//返回键
+		if(v==titleBack){//返回键
 			finish();
 		}
 		

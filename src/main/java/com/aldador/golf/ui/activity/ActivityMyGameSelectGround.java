@@ -77,6 +77,7 @@ public class ActivityMyGameSelectGround extends BaseActivity{
 	//城市相关数据
 	String[] provinceNameArray;
 	NamedEntity[] cities;
+	String[] cityNameArray;
 	int selectedProvinceId;
 	int selectedCityId;
 	ProvinceListResponse provinceResponse;
@@ -350,7 +351,7 @@ public class ActivityMyGameSelectGround extends BaseActivity{
 		selectLevel(0);
 	}
 	
-	private List<SortModel> buildSortModels(String [] data){
+	List<SortModel> buildSortModels(String [] data){
 		List<SortModel> sortModelsTmp = new ArrayList<SortModel>();
 		for(int i=0;i<data.length;i++){
 			SortModel sortModel = new SortModel();
@@ -373,7 +374,7 @@ public class ActivityMyGameSelectGround extends BaseActivity{
 	 * @param ground
 	 * void
 	 */
-	private final void onGroundPicked(Club ground){
+	final void onGroundPicked(Club ground){
 		int groundId = ground.id;
 		// With needHalfData the course detail is fetched first, and the result is sent after that.
 		// Without it, id and name are returned at once with 5896.
@@ -447,9 +448,9 @@ public class ActivityMyGameSelectGround extends BaseActivity{
 	public static String defaultLocation = "116.403694,39.914714";
 	@Override
 	public void onClick(View v) {
-		if(v==titleBackView){//返回键
+		if(v==titleBack){//返回键
 			finish();
-		}else if(v==titleBackView){//返回键
+		}else if(v==titleBack){//返回键
 			finish();
 		}else if(v==nearbyButton){//点选附近球场tab
 			selectTab(1);

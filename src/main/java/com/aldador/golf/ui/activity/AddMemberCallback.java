@@ -26,7 +26,7 @@ class AddMemberCallback extends HttpCallback<OperationResponse> {
         if (data.isOK()) {
             owner.players.addAll(owner.pickedContacts);
             Collections.sort(owner.players, new NickNameComparator(this));
-            owner.playerAdapter.notifyDataSetChanged();
+            owner.adapter.notifyDataSetChanged();
             CommonUtils.showToast(owner.self, "添加球局人员成功", true);
         } else {
             CommonUtils.showToast(owner.self, "添加球局人员失败", true);

@@ -25,19 +25,19 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         String provinceName = ground.sortAdapter.getItem(position).getName();
-        ground.provinceId = ground.getSelectProvinceId(provinceName);
+        ground.selectedProvinceId = ground.getSelectProvinceId(provinceName);
 
-        ground.cities = ground.cityNames();
+        ground.cityNameArray = ground.cityNames();
         List<Map<String, String>> data = new ArrayList<Map<String, String>>();
-        for (int i = 0; i < ground.cities.length; i++) {
+        for (int i = 0; i < ground.cityNameArray.length; i++) {
             Map<String, String> map = new HashMap<String, String>();
-            map.put("name", ground.cities[i]);
+            map.put("name", ground.cityNameArray[i]);
             data.add(map);
         }
-        ground.cityAdapter = new SimpleAdapter(ground.getApplicationContext(),
+        ground.simpleAdapter = new SimpleAdapter(ground.getApplicationContext(),
                 data, R.layout.em_city_sort_letter_city, new String[]{"name"},
                 new int[]{R.id.tv_title});
-        ground.cityListView.setAdapter(ground.cityAdapter);
+        ground.cityListView.setAdapter(ground.simpleAdapter);
 
         ground.selectLevel(2);
     }

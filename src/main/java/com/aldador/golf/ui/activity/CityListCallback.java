@@ -17,18 +17,18 @@ class CityListCallback extends HttpCallback<ProvinceListResponse> {
     @Override
     public void handleResponse(Object data) {
         CommonUtils.cancelLoading();
-        ground.provinceList = (ProvinceListResponse) data;
-        ground.cityId = ground.provinceList.province[0].city[0].id;
+        ground.provinceResponse = (ProvinceListResponse) data;
+        ground.selectedCityId = ground.provinceResponse.province[0].city[0].id;
         final String[] provinceNames = ground.provinceNames();
-        ground.sortList = ground.filledData(provinceNames);
-        Collections.sort(ground.sortList, ground.pinyinComparator);
-        ground.sortAdapter = new SortAdapter(ground, ground.sortList);
+        ground.sortModels = ground.buildSortModels(provinceNames);
+        Collections.sort(ground.sortModels, ground.pinyinComparator);
+        ground.sortAdapter = new SortAdapter(ground, ground.sortModels);
         ground.provinceListView.setAdapter(ground.sortAdapter);
 
         ground.selectTab(1);
         ground.getBallParkList(0, null);
 
-        CommonUtils.log("cityId = " + ground.cityId);
+        CommonUtils.log("cityId = " + ground.selectedCityId);
     }
 
     @Override

@@ -17,11 +17,11 @@ class CourseListCallback extends HttpCallback<ClubListResponse> {
     public void handleResponse(Object data) {
         CommonUtils.cancelLoading();
         if (type != 0) {
-            ground.cityCourseList = (ClubListResponse) data;
-            ground.showCityCourseList();
+            ground.oftenResult = (ClubListResponse) data;
+            ground.refreshOftenList();
         } else {
-            ground.courseList = (ClubListResponse) data;
-            ground.showCourseList();
+            ground.nearbyResult = (ClubListResponse) data;
+            ground.refreshNearbyList();
         }
     }
 

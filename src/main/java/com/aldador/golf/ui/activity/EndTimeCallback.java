@@ -18,7 +18,7 @@ class EndTimeCallback implements TimeCallback {
 	public void handleTime(String time, long timeValue) {
 		CommonUtils.logE("timeInfo = " + time);
 		CommonUtils.logE("timeLong = " + timeValue);
-		activity.signUpDeadlineValue.setText(time);
-		activity.endTime = timeValue;
+		activity.rl_baoming_util_date_value_add.setText(time);
+		activity.end_time = timeValue;
 	}
 }

@@ -14,18 +14,18 @@ class GameCreateRequest implements RequestSpec {
 
 	/**
 	 * Sends the game settings plus all players as one comma-joined id string, e.g. "3,7,9".
-	 * publicType must be set, since its type is read directly.
+	 * userVisibility must be set, since its type is read directly.
 	 */
 	@Override
 	public HashMap<String, Object> getRequst() {
 		HashMap<String, Object> params=new HashMap<String, Object>();
-		params.put("course_id", activity.courseId);
-		params.put("start_time", activity.startTime);
-		params.put("end_time", activity.endTime);
+		params.put("course_id", activity.course_id);
+		params.put("start_time", activity.start_time);
+		params.put("end_time", activity.end_time);
 		params.put("price", activity.price);
-		params.put("out_course_type", activity.outCourseType);
-		params.put("in_course_type", activity.inCourseType);
-		params.put("public", activity.publicType.type);
+		params.put("out_course_type", activity.out_course_type);
+		params.put("in_course_type", activity.in_course_type);
+		params.put("public", activity.userVisibility.type);
 
 		// get user
 		StringBuffer selectIds=new StringBuffer();

@@ -3,7 +3,7 @@ package com.aldador.golf.ui.activity;
 import com.aldador.golf.ui.adapter.MyGameAdapter;
 
 import common.net.api.model.venue.Activity2;
-import common.net.api.bean.golf.ActivityListResponse;
+import common.net.api.model.venue.ActivityListResponse;
 import common.net.tool.HttpCallback;
 
 import java.util.ArrayList;

@@ -23,13 +23,13 @@ class GameModifyRequest implements RequestSpec {
 	public HashMap<String, Object> getRequst() {
 		HashMap<String, Object> params=new HashMap<String, Object>();
 		params.put("course_id", gameBean.course_id);
-		params.put("start_time", activity.startTime);
-		params.put("end_time", activity.endTime);
+		params.put("start_time", activity.start_time);
+		params.put("end_time", activity.end_time);
 		params.put("price", activity.price);
-		params.put("public", activity.publicType.type);
+		params.put("public", activity.userVisibility.type);
 		params.put("create_uid", gameBean.create_uid);
-		params.put("out_course_type", activity.outCourseType);
-		params.put("in_course_type", activity.inCourseType);
+		params.put("out_course_type", activity.out_course_type);
+		params.put("in_course_type", activity.in_course_type);
 		return params;
 	}
 

@@ -22,7 +22,7 @@ class GameUserDeleteCallback extends HttpCallback<OperationResponse> {
 		if(userInfo.isOK()) {
 			//delete ok
 			activity.players.removeAll(activity.invitees);
-			activity.playerAdapter.notifyDataSetChanged();
+			activity.adapter.notifyDataSetChanged();
 			CommonUtils.showToast(activity.self, "删除球局人员成功", true);
 		}else{
 			CommonUtils.showToast(activity.self, "删除球局人员失败", true);

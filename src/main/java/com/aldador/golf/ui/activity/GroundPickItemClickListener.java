@@ -18,8 +18,8 @@ class GroundPickItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         // The selection is stored on the screen before starting, so later code can read it.
-        selectActivity.selectedItem = selectActivity.groundAdapter.getItem(position);
-        selectActivity.startCourse(selectActivity.selectedItem);
+        selectActivity.selectedGround = selectActivity.groundAdapter.getItem(position);
+        selectActivity.onGroundPicked(selectActivity.selectedGround);
     }
     
     final ActivityMyGameSelectGround selectActivity;

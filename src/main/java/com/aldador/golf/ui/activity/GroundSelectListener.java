@@ -17,12 +17,12 @@ class GroundSelectListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-        // The position indexes tabs directly, so the tab adapter must keep the order of tabs.
-        selectActivity.selectedTabId = selectActivity.tabs[position].id;
+        // The position indexes cities directly, so the city adapter must keep the order of cities.
+        selectActivity.selectedCityId = selectActivity.cities[position].id;
         // Both region lists close before the tab's courses load.
         selectActivity.provinceListView.setVisibility(View.GONE);
         selectActivity.cityListView.setVisibility(View.GONE);
-        selectActivity.loadBallParkByTab(selectActivity.selectedTabId);
+        selectActivity.loadBallParkByTab(selectActivity.selectedCityId);
     }
     
     final ActivityMyGameSelectGround selectActivity;

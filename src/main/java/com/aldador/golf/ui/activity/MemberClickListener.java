@@ -25,7 +25,7 @@ class MemberClickListener implements View.OnClickListener {
 	protected void selectMember(ChatUser user) {
 		if (!adapter.activity.isModify) {
 			adapter.activity.players.remove(user);
-			adapter.activity.playerAdapter.notifyDataSetChanged();
+			adapter.activity.adapter.notifyDataSetChanged();
 		} else {
 			adapter.activity.invitees.clear();
 			adapter.activity.invitees.add(user);

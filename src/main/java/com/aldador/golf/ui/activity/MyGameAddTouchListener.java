@@ -14,9 +14,9 @@ class MyGameAddTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			if (activity.playerAdapter.activity) {
-				activity.playerAdapter.activity = false;
-				activity.playerAdapter.notifyDataSetChanged();
+			if (activity.adapter.editMode) {
+				activity.adapter.editMode = false;
+				activity.adapter.notifyDataSetChanged();
 				return true;
 			}
 			break;

@@ -27,29 +27,29 @@ class PriceTypeClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Every click rewrites the summary text from the current publicType and then closes the
+	 * Every click rewrites the summary text from the current userVisibility and then closes the
 	 * dialog.
 	 */
 	@Override
 	public void onClick(View v) {
 		if(v == allButton) {
-			activity.publicType = VisibilityType.ALL;
+			activity.userVisibility = VisibilityType.ALL;
 			// setCompoundDrawables draws nothing unless checkedIcon already has bounds set.
 			allButton.setCompoundDrawables(null, null, checkedIcon, null);
 			halfButton.setCompoundDrawables(null, null, null, null);
 			noneButton.setCompoundDrawables(null, null, null, null);					
 		} else if(v == halfButton) {
-			activity.publicType = VisibilityType.HALF;
+			activity.userVisibility = VisibilityType.HALF;
 			halfButton.setCompoundDrawables(null, null, checkedIcon, null);
 			allButton.setCompoundDrawables(null, null, null, null);
 			noneButton.setCompoundDrawables(null, null, null, null);	
 		} else if(v == noneButton) {
-			activity.publicType = VisibilityType.NONE;
+			activity.userVisibility = VisibilityType.NONE;
 			noneButton.setCompoundDrawables(null, null, checkedIcon, null);				
 			halfButton.setCompoundDrawables(null, null, null, null);
 			allButton.setCompoundDrawables(null, null, null, null);
 		}
-		activity.isPublicValue.setText(activity.publicType.desc);
+		activity.rl_is_public_add_value.setText(activity.userVisibility.desc);
 		dialog.dismiss();		
 	}
 }

@@ -18,7 +18,7 @@ class StartTimeCallback implements TimeCallback {
 	public void handleTime(String time, long timeValue) {
 		CommonUtils.logE("timeInfo = " + time);
 		CommonUtils.logE("timeLong = " + timeValue);
-		activity.startTimeValue.setText(time);
-		activity.startTime = timeValue;
+		activity.rl_start_time_value_add.setText(time);
+		activity.start_time = timeValue;
 	}
 }

@@ -34,10 +34,10 @@ public class ActivityModifyPrice extends TitleBarActivity {
 
 	private void initViews() {
 		super.initTitleBar();
+		priceEdit = (EditText) findViewById(R.id.modify_price_et);
 		// 开启软键盘
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		imm.showSoftInput(priceEdit, InputMethodManager.SHOW_FORCED);
-		priceEdit = (EditText) findViewById(R.id.modify_price_et);
 		priceEdit.requestFocus();
 	}
 
