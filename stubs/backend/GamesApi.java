@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * A game keeps its players in "players": type 1 added by the creator, 2 signed up; status 0
- * waiting for review, 1 in, 2 refused. Status 1 takes sign-ups, 2 does not, 3 is over.
+ * waiting for review, 1 in, 2 refused. Status 1 takes sign-ups (until end_time, if one was set), 2 does
+ * not, 3 is over.
  */
 class GamesApi extends Backend.Api {
     GamesApi(Backend b) {
@@ -166,7 +167,9 @@ class GamesApi extends Backend.Api {
     private int status(JSONObject g) {
         if (Backend.now() > g.getLongValue("start") + 86400)
             return 3;
-        return g.getIntValue("status") == 1 && Backend.now() > g.getLongValue("end") ? 2 : g.getIntValue("status");
+        // the app sends end_time -1 (or 0) when no sign-up deadline was picked
+        long end = g.getLongValue("end");
+        return g.getIntValue("status") == 1 && end > 0 && Backend.now() > end ? 2 : g.getIntValue("status");
     }
 
     private List<JSONObject> players(JSONObject g) {
@@ -185,7 +188,7 @@ class GamesApi extends Backend.Api {
         JSONObject d = Backend.pick(g, "id", "name", "course_id", "price", "public_type", "in_course_type",
                 "out_course_type", "create_uid", "chat_room_id");
         d.put("start_time", Backend.time(g.getLongValue("start")));
-        d.put("end_time", Backend.time(g.getLongValue("end")));
+        d.put("end_time", g.getLongValue("end") > 0 ? Backend.time(g.getLongValue("end")) : "");
         d.put("status", status(g));
         d.put("create_uname", b.user(g.getIntValue("create_uid")).getString("nick_name"));
         d.put("user_list", players(g));

@@ -33,7 +33,8 @@ class CreatorChangeRequest implements RequestSpec {
         hashmap.put("price", detailActivity.gameDetail.price);
         hashmap.put("public", detailActivity.gameDetail.public_type);
         hashmap.put("create_uid", create_uid);
-        hashmap.put("close", detailActivity.gameDetail.public_type);
+        // "1" keeps a closed sign-up closed, "2" keeps an open one open (as GameSaveRequest sends it)
+        hashmap.put("close", detailActivity.gameDetail.status == 2 ? "1" : "2");
         return hashmap;
     }
 
