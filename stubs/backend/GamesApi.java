@@ -32,7 +32,8 @@ class GamesApi extends Backend.Api {
                         || (visibility == 2 && b.friends.contains(q.uid() + ":" + g.getIntValue("create_uid"))))
                     games.add(detail(g));
             }
-            Collections.reverse(games);
+            // oldest first: the app asks for the next page from offset = games it already holds,
+            // also when refreshing, so new games must come after the ones it has
             return Backend.page(games, q.i("offset"), q.i("limit"));
         }
         if (q.is("GET", "/v1/games/my")) {

@@ -82,6 +82,7 @@ public class ActivityMyGameList extends BaseActivity implements OnRefreshListene
 		chooseAllText.setOnClickListener(this);
 		chooseMineText.setOnClickListener(this);
 		allButton.setOnClickListener(this);
+		filterMaskButton.setOnClickListener(this);
 		
 		footerView = LayoutInflater.from(self).inflate(R.layout.golf_item_footer_more, null);
 		footerView.setOnClickListener(this);
