@@ -89,6 +89,22 @@ public class ChatServer {
         }
     }
 
+    /** Rings "to", when logged in, with a "voice" or "video" call from "from". */
+    public static void ringCall(String from, String to, String type) {
+        if (to.equals(EMChatManager.getInstance().getCurrentUser()))
+            EMChatManager.getInstance().ring(from, type);
+    }
+
+    /** The other party of the logged-in user's call answers it. */
+    public static void answerCall() {
+        EMChatManager.getInstance().peerAnswered();
+    }
+
+    /** The other party of the logged-in user's call hangs up (error null) or ends it with error, e.g. REJECTED. */
+    public static void endCall(EMCallStateChangeListener.CallError error) {
+        EMChatManager.getInstance().peerEnded(error);
+    }
+
     /** The first member is the owner. */
     public static synchronized void createGroup(String groupId, String name, String description, List<String> members) {
         groups.put(groupId, new EMGroup(groupId, name, description, members.isEmpty() ? null : members.get(0), members));

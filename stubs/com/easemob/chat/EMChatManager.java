@@ -1,6 +1,8 @@
 // Stand-in for the Easemob chat SDK's EMChatManager: in-memory, one process.
 package com.easemob.chat;
 
+import android.content.Intent;
+
 import com.easemob.EMCallBack;
 import com.easemob.EMChatRoomChangeListener;
 import com.easemob.EMEventListener;
@@ -157,6 +159,36 @@ public class EMChatManager {
 
     public void addVoiceCallStateChangeListener(EMCallStateChangeListener listener) {
         callListeners.add(listener);
+    }
+
+    public void removeCallStateChangeListener(EMCallStateChangeListener listener) {
+        callListeners.remove(listener);
+    }
+
+    /** The action of the broadcast that rings the logged-in user: extras "from" and "type" ("voice" or "video"). */
+    public String getIncomingCallBroadcastAction() {
+        return "easemob.incomingcall.action";
+    }
+
+    /** A call from the given user reaches the logged-in user, who is told by broadcast. */
+    void ring(String from, String type) {
+        callPeer = from;
+        EMChat.getInstance().context.sendBroadcast(new Intent(getIncomingCallBroadcastAction())
+                .putExtra("from", from).putExtra("type", type));
+    }
+
+    /** The other party of the call answers it. */
+    void peerAnswered() {
+        if (callPeer != null)
+            fireCallState(CallState.ACCEPTED, null);
+    }
+
+    /** The other party of the call ends it, refuses it or fails to take it (error). */
+    void peerEnded(CallError error) {
+        if (callPeer == null)
+            return;
+        callPeer = null;
+        fireCallState(CallState.DISCONNNECTED, error);
     }
 
     private void fireCallState(CallState state, CallError error) {

@@ -90,6 +90,10 @@ public class EMMessage implements Parcelable {
         return from;
     }
 
+    public void setFrom(String from) {
+        this.from = from;
+    }
+
     public String getTo() {
         return to;
     }

@@ -15,4 +15,8 @@ public class EMVideoCallHelper {
 
     public void onWindowResize(int width, int height, int format) {
     }
+
+    /** A frame of the local camera to send to the other side. */
+    public void processPreviewData(int width, int height, byte[] data) {
+    }
 }

@@ -23,7 +23,7 @@ class VideoSurfaceCallback implements SurfaceHolder.Callback {
 		activity.callHelper.onWindowResize(width, height, format);
 		// place the outgoing call once, when capture has not started yet
 		if(!activity.videoCapture.isStarted()){
-			if(!activity.isIncomingCall){
+			if(!activity.isComingCall){
 				try {
 					// Only reached for outgoing calls whose capture has not started.
 					EMChatManager.getInstance().makeVideoCall(activity.username);
