@@ -81,7 +81,7 @@ public class ActivityAbout extends BaseActivity {
         // 检测到新版本
         final UpdateDialogManager dialog = UpdateDialogManager.getInstance();
 
-        dialog.setActivity(this, "HZDJR.apk", "HZDJR", version.url);
+        dialog.setActivity(this, "HZDJR.apk", version.url, "HZDJR");
         // force 1 opens the dialog with -3 and force 0 with -2. Any other value shows no dialog.
         switch (version.force) {
         case 1:

@@ -52,7 +52,7 @@ public class ActivityScoreOn extends AnalysisActivity {
 	
 	@Override
 	public void initPie() {
-		List<PieSlice> list = new ArrayList<PieSlice>();
+		ArrayList<PieSlice> list = new ArrayList<PieSlice>();
 		switch (type) {
 			case 0:
 				// Rates are percentages from 0 to 100, and the slice is 100 minus the rate; a rate
