@@ -88,9 +88,9 @@ public class ActivitySetting extends BaseActivity {
         vibrateToggle.setChecked(NetManager.session.isVibrate);
         hideUserDataToggle.setChecked(NetManager.session.isHideUserData);
         hideContactToggle.setChecked(NetManager.session.isHideContact);
-        // The label shows "跟随系统" when the stored sound equals the system's current notification
-        // ringtone. Otherwise it shows the stored file name.
-        if(Uri.parse(NetManager.session.sound_uri).equals(RingtoneManager.getActualDefaultRingtoneUri(self, RingtoneManager.TYPE_NOTIFICATION))){
+        // The label shows "跟随系统" while no own sound was picked, or when the stored sound equals the
+        // system's current notification ringtone. Otherwise it shows the stored file name.
+        if(NetManager.session.isSystemSound || Uri.parse(NetManager.session.sound_uri).equals(RingtoneManager.getActualDefaultRingtoneUri(self, RingtoneManager.TYPE_NOTIFICATION))){
             soundText.setText("跟随系统");
         }else{
             soundText.setText(NetManager.session.fileNameSound);
@@ -135,9 +135,9 @@ public class ActivitySetting extends BaseActivity {
             }
             if(NetManager.session.isReceive){
                 if (NetManager.session.isSound){
-                   Uri sond_uri = Uri.parse(NetManager.session.sound_uri);
+                   Uri sond_uri = NetManager.session.isSystemSound ? null : Uri.parse(NetManager.session.sound_uri);
                    Uri default_uri = RingtoneManager.getActualDefaultRingtoneUri(context,RingtoneManager.TYPE_NOTIFICATION);
-                   // The system default is used only when the parsed stored URI is null.
+                   // The system default is used while no own sound was picked (isSystemSound).
                    Ringtone ring =RingtoneManager.getRingtone(context,sond_uri!=null?sond_uri:default_uri);
                         if(ring!=null)ring.play();
                 }

@@ -3,7 +3,6 @@ package com.aldador.golf.ui.activity.mine;
 import com.aldador.golf.ui.activity.mine.friend.UserProfileView;
 
 import common.net.api.ApiConfig;
-import common.net.api.NetManager;
 import common.net.tool.RequestSpec;
 
 import java.util.HashMap;
@@ -20,7 +19,8 @@ class AnalysisRequest implements RequestSpec {
     public HashMap<String, Object> getRequst() {
         HashMap<String, Object> params = new HashMap<String, Object>();
 
-        params.put("user_id", NetManager.timeoutSeconds);
+        // The player whose analysis is on screen: the own user or the friend whose profile opened it.
+        params.put("user_id", UserProfileView.analysis.user_id);
         // -1 means no course filter, so course_id is left out.
         if (-1 != UserProfileView.selectedCourseId) {
             params.put("course_id", UserProfileView.selectedCourseId);

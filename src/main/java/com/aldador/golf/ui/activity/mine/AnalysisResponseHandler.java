@@ -1,5 +1,7 @@
 package com.aldador.golf.ui.activity.mine;
 
+import com.aldador.golf.ui.activity.mine.friend.UserProfileView;
+
 import common.net.api.model.scorecard.PlayerHistory;
 import common.net.tool.CommonUtils;
 import common.net.tool.HttpCallback;
@@ -16,10 +18,10 @@ class AnalysisResponseHandler extends HttpCallback<PlayerHistory> {
     public void handleResponse(Object response) {
         CommonUtils.cancelLoading();
 
-        // Stored in the static ActivityMine.sharedProfile, and transferAll() runs before
-        // refresh(), so refresh sees the processed data.
-        ActivityMine.sharedProfile = (PlayerHistory)response;
-        ActivityMine.sharedProfile.transferAll();
+        // Stored in the static UserProfileView.analysis that every refresh() reads, and
+        // transferAll() runs before refresh(), so refresh sees the processed data.
+        UserProfileView.analysis = (PlayerHistory)response;
+        UserProfileView.analysis.transferAll();
 
         activity.refresh();
     }

@@ -21,6 +21,10 @@ class FeedbackSubmitCallback extends HttpCallback<OperationResponse> {
         // closes.
         CommonUtils.cancelLoading();
         OperationResponse op = (OperationResponse) response;
+        if (!op.isOK()) {
+            CommonUtils.showToast(feedback, "用户反馈提交失败", true);
+            return;
+        }
         CommonUtils.showToast(feedback, "用户反馈提交成功", true);
         // The feedback screen closes only after a successful reply.
         feedback.finish();

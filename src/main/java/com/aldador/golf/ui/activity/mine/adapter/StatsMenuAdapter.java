@@ -170,7 +170,6 @@ public class StatsMenuAdapter extends BaseAdapter {
         PieSlice right = new PieSlice(stats.dog_leg_right_rate, 100,
                 0xffd9d9d9, "偏右");
         list.add(right);
-        list.add(right);
         PieSlice.initListData(list);
         pie.setData(list);
     }
