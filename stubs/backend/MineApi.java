@@ -40,6 +40,8 @@ class MineApi extends Backend.Api {
                 all.addAll(scores);
             }
             JSONObject stats = ScorecardApi.stats(all);
+            // the app shows the summary's club_cnt as the average strokes per round
+            stats.put("club_cnt", history.isEmpty() ? 0 : Math.round(stats.getFloatValue("club_cnt") / history.size()));
             stats.put("user_id", user);
             stats.put("HistoryResult", history);
             return stats;
