@@ -18,16 +18,15 @@ class NickNameResultListener implements ShotCallback {
         ActivityUserMain.userProfile.nick_name = nickName;
         switch (ActivityUserMain.userProfile.sex) {
         case 0:
-            activity.nameText.setText(ActivityUserMain.userProfile.nick_name);
+            UserProfileView.nameView.setText(ActivityUserMain.userProfile.nick_name);
             break;
         case 1:
-            activity.nameText.setText(ActivityUserMain.userProfile.nick_name + "(" + "男" +")");
+            UserProfileView.nameView.setText(ActivityUserMain.userProfile.nick_name + "(" + "男" +")");
             break;
         case 2:
-            activity.nameText.setText(ActivityUserMain.userProfile.nick_name + "(" + "女" +")");
+            UserProfileView.nameView.setText(ActivityUserMain.userProfile.nick_name + "(" + "女" +")");
             break;
         }
-        UserProfileView.nameView.setText(nickName);
         activity.changeUserInfo();
     }
 }
