@@ -1,13 +1,11 @@
 package common.net.tool;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 
 import java.io.File;
 
@@ -39,8 +37,7 @@ public class ImagePicker {
 		// 指定照片保存路径（SD卡）
 		String imageDir = Environment.getExternalStorageDirectory().toString() + "/Golf/";
 		imagePath = imageDir + name;
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri(context, new File(imagePath)));
-		intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(imagePath)));
 		context.startActivityForResult(intent, 9784);
 	}
 
@@ -65,13 +62,6 @@ public class ImagePicker {
 			CommonUtils.logE("getAlbumPath Exception = " + e.toString());
 		}
 		return imagePath;
-	}
-
-	/**
-	 * A content URI for a file on the SD card that other apps may be granted (file URIs may not leave the app).
-	 */
-	public static Uri fileUri(Context context, File file) {
-		return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
 	}
 
 	/**

@@ -87,7 +87,7 @@ public class ActivityImageMenu extends Activity implements View.OnClickListener 
                 if (CommonUtils.hasSDCard()) {
                     String files = Environment.getExternalStorageDirectory() + "/Golf/custom_avatar.jpg";// 获取路径
                     CommonUtils.logE("pathImage = " + files);
-                    Uri uri = ImagePicker.fileUri(this, new File(files));
+                    Uri uri = Uri.fromFile(new File(files));
                     startPhotoZoom(uri); // 开始剪辑
 
                 } else {
@@ -161,8 +161,7 @@ public class ActivityImageMenu extends Activity implements View.OnClickListener 
                     if (CommonUtils.hasSDCard()) {// 判断手机是否有内存卡
                         // Without an SD card no output file is requested, and the 1201 result then
                         // only shows a toast.
-                        intent2.putExtra(MediaStore.EXTRA_OUTPUT, ImagePicker.fileUri(this, new File(Environment.getExternalStorageDirectory(), "Golf/custom_avatar.jpg")));
-                        intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                        intent2.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "Golf/custom_avatar.jpg")));
                     }
                     startActivityForResult(intent2, 1201); // requestCode
                     break;
@@ -204,7 +203,6 @@ public class ActivityImageMenu extends Activity implements View.OnClickListener 
         // ("return-data"), which saveCroppedAvatar reads from the "data" extra.
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
