@@ -36,7 +36,7 @@ class CourseSpinnerListener implements SelectionListener {
         // friend's if one is picked.
         view.getPlayerData(view.selectedCourseId, UserProfileView.selectedRange, NetManager.timeoutSeconds);
         if (view.contact!=null) {
-            view.getPlayerData(UserProfileView.selectedCourseId, UserProfileView.selectedRange, view.contact.user_id);
+            view.getPlayerData(view.selectedCourseId, UserProfileView.selectedRange, view.contact.user_id);
         }
     }
 }

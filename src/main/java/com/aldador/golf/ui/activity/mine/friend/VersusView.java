@@ -581,8 +581,8 @@ public class VersusView extends LinearLayout implements View.OnClickListener {
     }
 
     /**
-     * Does nothing until a friend is picked. Otherwise it fetches that friend's analysis for the
-     * course and range stored in UserProfileView.
+     * Does nothing until a friend is picked. Otherwise it fetches that friend's analysis for this
+     * view's course and the range stored in UserProfileView.
      */
     final void showOtherPlayer() {
         if (contact != null) {
@@ -596,7 +596,7 @@ public class VersusView extends LinearLayout implements View.OnClickListener {
 
 
             name2Text.setText(contact.nick_name);
-            getPlayerData(UserProfileView.selectedCourseId,UserProfileView.selectedRange,contact.user_id);
+            getPlayerData(selectedCourseId,UserProfileView.selectedRange,contact.user_id);
         }
     }
 
