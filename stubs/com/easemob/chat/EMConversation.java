@@ -45,6 +45,18 @@ public class EMConversation {
             unreadCount++;
     }
 
+    /** Removes the message with msgId, loaded or not. */
+    public synchronized void removeMessage(String msgId) {
+        for (int i = 0; i < messages.size(); i++) {
+            if (messages.get(i).getMsgId().equals(msgId)) {
+                messages.remove(i);
+                if (i < first)
+                    first--;
+                return;
+            }
+        }
+    }
+
     public synchronized int getUnreadMsgCount() {
         return unreadCount;
     }

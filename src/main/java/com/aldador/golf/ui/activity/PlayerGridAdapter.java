@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.aldador.golf.R;
 import com.aldador.golf.easemob.applib.domain.ChatUser;
-import com.aldador.golf.easemob.util.AvatarUtils;
+import com.aldador.golf.easemob.utils.AvatarUtils;
 import com.aldador.golf.util.GolfUtils;
 
 import common.net.tool.ImageLoader;

@@ -39,7 +39,7 @@ class ExpressionItemClickListener implements android.widget.AdapterView.OnItemCl
 								// The candidate runs from the last "[" to the cursor. With "ab[x]"
 								// and the cursor at 5, the bracket is at 2 and "[x]" is checked.
 								// If it is a key, three characters go; otherwise only "]" goes.
-								if (com.aldador.golf.easemob.c.f
+								if (com.aldador.golf.easemob.utils.SmileUtils
 										.containsKey(textBeforeCursor.substring(bracketIndex, selectionStart)
 												.toString()))
 									chatActivity.inputEdit
@@ -59,8 +59,8 @@ class ExpressionItemClickListener implements android.widget.AdapterView.OnItemCl
 					// The item text must name a public static String field of that class, or the
 					// lookup throws and the tap is dropped.
 					Field field = Class.forName(
-							"com.aldador.golf.easemob.c.f").getField(item);
-					chatActivity.inputEdit.append(com.aldador.golf.easemob.c.f.getSmiledText(
+							"com.aldador.golf.easemob.utils.SmileUtils").getField(item);
+					chatActivity.inputEdit.append(com.aldador.golf.easemob.utils.SmileUtils.getSmiledText(
 							chatActivity, (String) field.get(null)));
 				}
 			}
