@@ -15,6 +15,8 @@ import com.aldador.golf.easemob.applib.domain.ChatUser;
 public class DbManager extends SQLiteOpenHelper {
 
 	static final String CONTACT_TABLE = "contacts";
+	static final String FRIEND_REQUEST_TABLE = "friend_requests";
+	static final String SYSTEM_MESSAGE_TABLE = "system_messages";
 	private static DbManager instance;
 
 	private DbManager(Context context) {
@@ -31,6 +33,8 @@ public class DbManager extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		db.execSQL("CREATE TABLE " + CONTACT_TABLE + " (username TEXT PRIMARY KEY, nick TEXT, avatar TEXT, header TEXT, phone TEXT)");
+		db.execSQL("CREATE TABLE " + FRIEND_REQUEST_TABLE + " (from_user TEXT, time INTEGER, reason TEXT, nick_name TEXT, avatar TEXT, status TEXT)");
+		db.execSQL("CREATE TABLE " + SYSTEM_MESSAGE_TABLE + " (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, time TEXT, url TEXT)");
 	}
 
 	@Override

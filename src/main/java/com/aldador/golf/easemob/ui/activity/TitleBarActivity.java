@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aldador.golf.R;
-import com.aldador.golf.easemob.applib.listeners.AppInstance;
+import com.aldador.golf.easemob.applib.controller.AppInstance;
 import common.net.tool.ActivityStack;
 import common.net.tool.analytics.AnalyticsHelper;
 

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.aldador.golf.R;
-import com.aldador.golf.easemob.applib.listeners.AppInstance;
+import com.aldador.golf.easemob.applib.controller.AppInstance;
 import com.aldador.golf.easemob.video.VideoCapture;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMVideoCallHelper;

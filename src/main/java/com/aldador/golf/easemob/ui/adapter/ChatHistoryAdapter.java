@@ -15,7 +15,7 @@ import android.widget.TextView.BufferType;
 
 import com.aldador.golf.R;
 import com.aldador.golf.easemob.applib.domain.RobotUser;
-import com.aldador.golf.easemob.applib.listeners.AppInstance;
+import com.aldador.golf.easemob.applib.controller.AppInstance;
 import com.aldador.golf.easemob.applib.notification.AppHelper;
 import com.aldador.golf.easemob.avatar.ContactManager;
 import com.aldador.golf.easemob.utils.AvatarUtils;
