@@ -29,13 +29,13 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Phone-contact friends screen. contactList and adapter are static, so they are shared across
+ * Phone-contact friends screen. contactList and pickListener are static, so they are shared across
  * instances and outlive this activity.
  */
 public class ActivityContactList extends BaseActivity {
     public static String inviteMessage = "跟我一起玩“高球出没”吧，认识更多的高尔夫球友，一起进入高尔夫生活http://static.golfapp.example/d/d.html";
     public static ArrayList<Friend> contactList;
-    public static ContactCallback adapter;
+    public static ContactCallback pickListener;
 
     int selectedIndex;
     InputMethodManager inputMethodManager;
@@ -50,7 +50,7 @@ public class ActivityContactList extends BaseActivity {
     EditText queryEdit;
     ContactAdapter searchAdapter;
 
-    private void loadContacts(final int idx) {
+    void loadContacts(final int idx) {
         final FriendProfileRequest request;
         final FriendProfileResponseHandler responseHandler;
 

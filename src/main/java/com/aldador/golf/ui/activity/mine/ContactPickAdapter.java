@@ -1,6 +1,6 @@
 package com.aldador.golf.ui.activity.mine;
 
-import android.content.Context;
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aldador.golf.R;
-import com.aldador.golf.easemob.ui.adapter.BaseListAdapter;
+import com.aldador.golf.ui.adapter.BaseListAdapter;
 
 import common.net.api.model.Friend;
 
@@ -25,7 +25,7 @@ class ContactPickAdapter extends BaseListAdapter {
      * Each new adapter replaces activity.selectedIds with an empty set, so any earlier selection
      * is dropped.
      */
-    public ContactPickAdapter(ActivityFriendsList activity, Context context) {
+    public ContactPickAdapter(ActivityFriendsList activity, Activity context) {
         super(context);
         this.activity = activity;
         activity.selectedIds = new HashSet<>();

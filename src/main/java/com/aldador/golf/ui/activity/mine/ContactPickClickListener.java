@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import common.net.api.model.Friend;
 
 /**
- * Hands the tapped friend to the static contactHandler, if one is set, and then always closes the
+ * Hands the tapped friend to the static pickerAdapter, if one is set, and then always closes the
  * picker.
  */
 class ContactPickClickListener implements AdapterView.OnItemClickListener {
@@ -19,9 +19,9 @@ class ContactPickClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        if (ActivityFriendsList.contactHandler != null) {
+        if (ActivityFriendsList.pickerAdapter != null) {
             Friend user = (Friend) handler.activity.adapter.getItem(position);
-            ActivityFriendsList.contactHandler.handleContact(user);
+            ActivityFriendsList.pickerAdapter.handleContact(user);
         }
         handler.activity.finish();
     }

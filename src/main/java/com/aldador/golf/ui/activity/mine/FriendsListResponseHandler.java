@@ -25,7 +25,7 @@ class FriendsListResponseHandler extends HttpCallback <FriendListResponse> {
         // Set before the adapter is built, because the adapter reads its rows from
         // activity.friendsResult on every getCount and getView call.
         activity.friendsResult = (FriendListResponse)response;
-        activity.adapter = new ContactPickAdapter(activity, activity.context);
+        activity.adapter = new ContactPickAdapter(activity, activity);
         activity.contactsList.setAdapter(activity.adapter);
         activity.contactsList.setOnItemClickListener(new ContactPickClickListener(this));
 
