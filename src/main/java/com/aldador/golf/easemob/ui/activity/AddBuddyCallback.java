@@ -17,7 +17,7 @@ class AddBuddyCallback extends
     }
 
     @Override
-    public void handleResponse(OperationResponse response) {
+    public void handleResponse(Object response) {
         CommonUtils.cancelLoading();
         if (((OperationResponse) response).isOK()) {
             this.activity.runOnUiThread(new AddBuddySuccessToast(this));

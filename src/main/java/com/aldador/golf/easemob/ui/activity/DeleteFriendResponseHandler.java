@@ -18,12 +18,12 @@ class DeleteFriendResponseHandler extends HttpCallback<OperationResponse> {
 		CommonUtils.cancelLoading();
 		// The response is assumed to be an OperationResponse.
 		if(((OperationResponse)response).isOK()){
-			CommonUtils.showToast(activity.context, "删除好友成功", true);
+			CommonUtils.showToast(activity.activity, "删除好友成功", true);
 			// tell the caller that the friend was removed
 			activity.setResult(8900);
 			activity.finish();
 		}else{
-			CommonUtils.showToast(activity.context, "删除好友失败", true);
+			CommonUtils.showToast(activity.activity, "删除好友失败", true);
 		}
 	}
 

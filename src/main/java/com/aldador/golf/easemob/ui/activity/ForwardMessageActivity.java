@@ -19,7 +19,7 @@ public class ForwardMessageActivity extends BaseContactListActivity {
         // The chosen contact is kept so the confirmation result can forward to it. Request code 1
         // marks that dialog.
         selectedContact = adapter.getItem(position);
-        Intent intent = new Intent(this, android.app.AlertDialog.class);
+        Intent intent = new Intent(this, AlertDialog.class);
         intent.putExtra("cancel", true);
         intent.putExtra("titleIsCancel", true);
         intent.putExtra("msg", getString(R.string.confirm_forward_to, selectedContact.getUsername()));

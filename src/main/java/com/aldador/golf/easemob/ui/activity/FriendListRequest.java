@@ -6,7 +6,7 @@ import common.net.tool.RequestSpec;
 import java.util.HashMap;
 
 /**
- * Describes the friend list endpoint under ApiConfig.baseUrl. It sends no parameters and returns
+ * Describes the friend list endpoint under ApiConfig.apiHost. It sends no parameters and returns
  * null for them.
  */
 class FriendListRequest implements RequestSpec {
@@ -24,6 +24,6 @@ class FriendListRequest implements RequestSpec {
 
     @Override
     public String getURL() {
-        return ApiConfig.baseUrl + "/v1/user/friend/";
+        return ApiConfig.apiHost + "/v1/user/friend/";
     }
 }

@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.aldador.golf.R;
 import com.aldador.golf.easemob.ui.adapter.ContactAdapter;
-import com.aldador.golf.easemob.ui.views.SysSidebar;
+import com.aldador.golf.easemob.ui.views.Sidebar;
 import com.aldador.golf.ui.activity.BaseActivity;
 import com.aldador.golf.ui.activity.mine.adapter.ContactCallback;
 import common.contacts.ContactHelper;
@@ -43,7 +43,7 @@ public class ActivityContactList extends BaseActivity {
     FriendListResponse contactsResponse;
     ArrayList<Friend> friendList;
     private ImageDownloader avatarLoader;
-    private SysSidebar sidebar;
+    private Sidebar sidebar;
     AdapterView.OnItemClickListener itemClickListener = new ContactItemClickListener(
             this);
     ImageButton clearButton;
@@ -81,7 +81,7 @@ public class ActivityContactList extends BaseActivity {
     private void findViews() {
         super.bindTitleBar();
         contactListView = (ListView) findViewById(R.id.contacts_pick_list);
-        sidebar = (SysSidebar) findViewById(R.id.sidebar);
+        sidebar = (Sidebar) findViewById(R.id.sidebar);
         sidebar.setListView(contactListView);
         contactListView.setOnTouchListener(new HideKeyboardTouchListener(this));
         inputMethodManager = (InputMethodManager) getSystemService(

@@ -24,7 +24,9 @@ class ContactSearchWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		activity.searchAdapter.getFilter().filter(s);
+		if (activity.searchAdapter != null) {
+			activity.searchAdapter.getFilter().filter(s);
+		}
 		if (s.length() > 0) {
 			activity.clearButton.setVisibility(View.VISIBLE);
 		} else {
