@@ -222,6 +222,12 @@ public class GroupDetailsCreateActivity extends TitleBarActivity implements View
         }
         
         break;
+        case R.id.rl_blacklist:
+            startActivity(new Intent(this, GroupBlacklistActivity.class).putExtra("groupId", user.getUsername()));
+            break;
+        case R.id.rl_change_group_name:
+            startActivity(new Intent(this, ActivityChatGroupName.class));
+            break;
 
 
        

@@ -1,0 +1,20 @@
+package com.aldador.golf.easemob.ui.adapter;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Row view cache of ContactAdapter, filled when a row is inflated.
+ */
+class ContactViewHolder {
+    final ContactAdapter adapter;
+    ImageView avatar;
+    Button addButton;
+    TextView nameText;
+    TextView infoText;
+
+    ContactViewHolder(ContactAdapter adapter) {
+        this.adapter = adapter;
+    }
+}
