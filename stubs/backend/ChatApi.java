@@ -56,7 +56,7 @@ class ChatApi extends Backend.Api {
                 int id = u.getIntValue("user_id");
                 if (id != q.uid() && (u.getString("nick_name").contains(text)
                         || (u.getString("phone").equals(text) && u.getIntValue("find_me") == 0)))
-                    found.add(b.friend(q.uid(), id));
+                    found.add(addable(b.friend(q.uid(), id)));
             }
             return Backend.page(found, q.i("offset"), q.i("limit"));
         }
@@ -67,7 +67,7 @@ class ChatApi extends Backend.Api {
                 JSONObject u = b.byPhone(phone.replace(" ", ""));
                 if (u == null || u.getIntValue("user_id") == q.uid())
                     continue;
-                JSONObject f = b.friend(q.uid(), u.getIntValue("user_id"));
+                JSONObject f = addable(b.friend(q.uid(), u.getIntValue("user_id")));
                 if (f.getIntValue("status") != 1 && u.getIntValue("find_me") == 1)
                     f.put("status", 4);
                 f.put("phone", phone);
@@ -84,6 +84,16 @@ class ChatApi extends Backend.Api {
             return ok();
         }
         return null;
+    }
+
+    /**
+     * In these lists 4 means hidden from phone search and 2 offers adding, so someone whose request
+     * waits for me is 2: adding them accepts it.
+     */
+    private static JSONObject addable(JSONObject friend) {
+        if (friend.getIntValue("status") == 4)
+            friend.put("status", 2);
+        return friend;
     }
 
     private void befriend(int me, int other) {
