@@ -1,10 +1,9 @@
 package com.aldador.golf.easemob.ui.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.aldador.golf.R;
@@ -16,47 +15,39 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A searchable list of the friends; a subclass decides what choosing one does.
+ * Lists the friends (not the "item_" rows of the contact list) to pick one; a subclass handles
+ * the pick in onItemChosen.
  */
-public abstract class BaseContactListActivity extends TitleBarActivity implements AdapterView.OnItemClickListener {
+public abstract class BaseContactListActivity extends Activity implements AdapterView.OnItemClickListener {
     protected SearchableAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.em_activity_pick_contact);
-        initTitleBar();
-        List<ChatUser> users = new ArrayList<ChatUser>();
+        List<ChatUser> friends = new ArrayList<ChatUser>();
         for (ChatUser user : MyApplication.getInstance().getContactList().values()) {
-            // Leaves out the fixed rows (new friends, groups, chat room, robots).
             if (!user.getUsername().startsWith("item_")) {
-                users.add(user);
+                friends.add(user);
             }
         }
-        adapter = new SearchableAdapter(this, R.layout.em_row_contact, users);
-        adapter.setSearchViews((EditText) findViewById(R.id.query), (ImageButton) findViewById(R.id.search_clear));
+        adapter = new SearchableAdapter(this, friends);
         ListView listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
     }
 
-    protected abstract void onItemChosen(int position);
-
+    /** Position 0 is the search row. */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        onItemChosen(position);
-    }
-
-    @Override
-    protected void initTitle() {
-        titleText.setText("选择联系人");
-        showBackButton();
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v == backButton) {
-            finish();
+        if (position > 0) {
+            onItemChosen(position);
         }
+    }
+
+    protected abstract void onItemChosen(int position);
+
+    public void back(View view) {
+        finish();
     }
 }

@@ -1,11 +1,14 @@
 package com.aldador.golf.easemob.ui.adapter;
 
+import android.widget.Toast;
+
+import com.aldador.golf.R;
+
 import common.net.api.model.OperationResponse;
-import common.net.tool.CommonUtils;
 import common.net.tool.HttpCallback;
 
 /**
- * On success the tapped row shows as added.
+ * Result of the add-friend request sent from the row at the adapter's clickedPosition.
  */
 class AddFriendResponseHandler extends HttpCallback<OperationResponse> {
     final ContactAdapter adapter;
@@ -16,17 +19,13 @@ class AddFriendResponseHandler extends HttpCallback<OperationResponse> {
 
     @Override
     public void handleResponse(Object response) {
-        CommonUtils.cancelLoading();
-        if (((OperationResponse) response).isOK()) {
-            CommonUtils.showToast(adapter.activity, "添加好友成功", true);
-            adapter.getItem(adapter.clickedPosition).status = 1;
-            adapter.notifyDataSetChanged();
-        } else {
-            CommonUtils.showToast(adapter.activity, "添加好友失败", true);
-        }
+        Toast.makeText(adapter.activity, ((OperationResponse) response).isOK() ? R.string.send_successful
+                : R.string.Request_add_buddy_failure, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void handleServerError(int code, String message) {
+    public void handleServerError(int statusCode, String message) {
+        Toast.makeText(adapter.activity, adapter.activity.getString(R.string.Request_add_buddy_failure) + message,
+                Toast.LENGTH_SHORT).show();
     }
 }

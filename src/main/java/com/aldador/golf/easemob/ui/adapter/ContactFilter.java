@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps the contacts whose nick contains the typed text, taken from the adapter's full copy, in
- * the adapter's own list.
+ * Keeps the contacts whose nick contains the text. It filters the adapter's full snapshot and puts
+ * the result into the shown list.
  */
 class ContactFilter extends Filter {
-    final ContactAdapter adapter;
+    private final ContactAdapter adapter;
     private final List<Friend> contacts;
 
     ContactFilter(ContactAdapter adapter, List<Friend> contacts) {
@@ -21,10 +21,10 @@ class ContactFilter extends Filter {
     }
 
     @Override
-    protected FilterResults performFiltering(CharSequence prefix) {
+    protected FilterResults performFiltering(CharSequence text) {
         List<Friend> found = new ArrayList<Friend>();
-        for (Friend friend : adapter.contactsCopy) {
-            if (prefix == null || String.valueOf(friend.nick_name).contains(prefix)) {
+        for (Friend friend : new ArrayList<Friend>(adapter.contactsCopy)) {
+            if (text == null || (friend.nick_name != null && friend.nick_name.contains(text))) {
                 found.add(friend);
             }
         }
@@ -36,7 +36,7 @@ class ContactFilter extends Filter {
 
     @Override
     @SuppressWarnings("unchecked")
-    protected void publishResults(CharSequence prefix, FilterResults results) {
+    protected void publishResults(CharSequence text, FilterResults results) {
         contacts.clear();
         contacts.addAll((List<Friend>) results.values);
         adapter.notifyDataSetChanged();

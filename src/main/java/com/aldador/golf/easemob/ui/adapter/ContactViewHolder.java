@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Row view cache of ContactAdapter, filled when a row is inflated.
+ * The views of a ContactAdapter row.
  */
 class ContactViewHolder {
     final ContactAdapter adapter;

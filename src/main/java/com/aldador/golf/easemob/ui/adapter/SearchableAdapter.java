@@ -4,118 +4,130 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Filter;
-import android.widget.Filterable;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aldador.golf.R;
 import com.aldador.golf.easemob.applib.domain.ChatUser;
-
-import common.net.tool.ImageLoader;
+import com.aldador.golf.easemob.utils.AvatarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Chat users of the caller's list whose nick contains the search text. The caller may change its
- * list; notifyDataSetChanged applies the search to it again.
+ * Contacts under a search row: position 0 is the search row, so getItem(position) is the
+ * contact shown at that list position. The search keeps the contacts whose nick contains the text.
  */
-public class SearchableAdapter extends BaseAdapter implements Filterable {
-    private final Activity activity;
-    private final int resource;
+public class SearchableAdapter extends ArrayAdapter<ChatUser> {
     private final List<ChatUser> users;
-    private final List<ChatUser> shown = new ArrayList<ChatUser>();
-    private String query = "";
+    private final List<ChatUser> allUsers;
+    private final LayoutInflater inflater;
     private Filter filter;
 
-    public SearchableAdapter(Activity activity, int resource, List<ChatUser> users) {
-        this.activity = activity;
-        this.resource = resource;
+    public SearchableAdapter(Activity activity, List<ChatUser> users) {
+        super(activity, R.layout.em_row_contact, users);
         this.users = users;
-        notifyDataSetChanged();
+        allUsers = new ArrayList<ChatUser>(users);
+        inflater = LayoutInflater.from(activity);
     }
 
-    /**
-     * Typing in searchEdit filters this adapter; clearButton empties it.
-     */
-    public void setSearchViews(EditText searchEdit, ImageButton clearButton) {
-        searchEdit.addTextChangedListener(new SearchTextWatcher(this, clearButton));
-        clearButton.setOnClickListener(new ClearTextClickListener(this, searchEdit));
-    }
-
-    @Override
-    public void notifyDataSetChanged() {
-        shown.clear();
-        for (ChatUser user : users) {
-            if (String.valueOf(user.getNick()).contains(query)) {
-                shown.add(user);
-            }
-        }
-        super.notifyDataSetChanged();
-    }
-
+    /** The number of contacts shown, without the search row. */
     public int getDataCount() {
-        return shown.size();
+        return super.getCount();
     }
 
     @Override
     public int getCount() {
-        return shown.size();
+        return super.getCount() + 1;
     }
 
     @Override
     public ChatUser getItem(int position) {
-        return shown.get(position);
+        return position == 0 ? null : super.getItem(position - 1);
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
+    public int getViewTypeCount() {
+        return 2;
     }
 
+    @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 0 : 1;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (position == 0) {
+            if (convertView == null) {
+                convertView = inflater.inflate(R.layout.em_search_bar, parent, false);
+                EditText query = (EditText) convertView.findViewById(R.id.query);
+                ImageButton clear = (ImageButton) convertView.findViewById(R.id.search_clear);
+                query.addTextChangedListener(new SearchTextWatcher(this, clear));
+                clear.setOnClickListener(new ClearTextClickListener(this, query));
+            }
+            return convertView;
+        }
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.em_row_contact, parent, false);
+        }
+        ChatUser user = getItem(position);
+        TextView name = (TextView) convertView.findViewById(R.id.name);
+        ImageView avatar = (ImageView) convertView.findViewById(R.id.avatar);
+        TextView unread = (TextView) convertView.findViewById(R.id.unread_msg_number);
+        if ("item_new_friends".equals(user.getUsername())) {
+            name.setText(R.string.Application_and_notify);
+            avatar.setImageResource(R.drawable.default_avatar);
+        } else if ("item_groups".equals(user.getUsername())) {
+            name.setText(R.string.group_chat);
+            avatar.setImageResource(R.drawable.em_group_icon);
+        } else {
+            name.setText(user.getNick());
+            AvatarUtils.setUserAvatar(getContext(), user.getUsername(), avatar);
+        }
+        unread.setText(String.valueOf(user.getUnreadMsgCount()));
+        unread.setVisibility(user.getUnreadMsgCount() > 0 ? View.VISIBLE : View.INVISIBLE);
+        return convertView;
+    }
+
+    @Override
     public void remove(ChatUser user) {
-        users.remove(user);
-        shown.remove(user);
+        super.remove(user);
+        allUsers.remove(user);
     }
 
     @Override
     public Filter getFilter() {
         if (filter == null) {
-            filter = new QueryFilter();
+            filter = new ContactSearchFilter();
         }
         return filter;
     }
 
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(activity).inflate(resource, parent, false);
-        }
-        ChatUser user = getItem(position);
-        ((TextView) convertView.findViewById(R.id.name)).setText(user.getNick());
-        TextView unreadText = (TextView) convertView.findViewById(R.id.unread_msg_number);
-        unreadText.setText(String.valueOf(user.getUnreadMsgCount()));
-        unreadText.setVisibility(user.getUnreadMsgCount() > 0 ? View.VISIBLE : View.INVISIBLE);
-        ImageView avatar = (ImageView) convertView.findViewById(R.id.avatar);
-        avatar.setImageResource(R.drawable.default_avatar);
-        ImageLoader.DisplayImage(user.getAvatar(), activity, avatar);
-        return convertView;
-    }
-
-    /** Only keeps the text; the rows are picked on the UI thread by notifyDataSetChanged. */
-    private class QueryFilter extends Filter {
+    private class ContactSearchFilter extends Filter {
         @Override
         protected FilterResults performFiltering(CharSequence text) {
-            return new FilterResults();
+            List<ChatUser> found = new ArrayList<ChatUser>();
+            for (ChatUser user : allUsers) {
+                if (text == null || (user.getNick() != null && user.getNick().contains(text))) {
+                    found.add(user);
+                }
+            }
+            FilterResults results = new FilterResults();
+            results.values = found;
+            results.count = found.size();
+            return results;
         }
 
         @Override
+        @SuppressWarnings("unchecked")
         protected void publishResults(CharSequence text, FilterResults results) {
-            query = text == null ? "" : text.toString();
+            users.clear();
+            users.addAll((List<ChatUser>) results.values);
             notifyDataSetChanged();
         }
     }
