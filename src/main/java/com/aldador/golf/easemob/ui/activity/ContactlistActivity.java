@@ -2,11 +2,9 @@ package com.aldador.golf.easemob.ui.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView.AdapterContextMenuInfo;
@@ -23,8 +21,8 @@ import com.aldador.golf.easemob.applib.db.ContactDao;
 import com.aldador.golf.easemob.applib.db.ImageCache;
 import com.aldador.golf.easemob.applib.domain.ChatUser;
 import com.aldador.golf.easemob.applib.domain.FriendRequest;
-import com.aldador.golf.easemob.applib.domain.FriendStatus;
 import com.aldador.golf.easemob.ui.adapter.SearchableAdapter;
+import com.aldador.golf.util.GolfUtils;
 import com.easemob.chat.EMContactManager;
 
 import common.net.api.model.UserProfile;
@@ -74,19 +72,20 @@ public class ContactlistActivity extends TitleBarActivity {
         searchEdit = (EditText) findViewById(R.id.query);
         searchClearButton = findViewById(R.id.search_clear);
         ListView listView = (ListView) findViewById(R.id.list);
-        contactAdapter = new SearchableAdapter(this, R.layout.em_row_contact, contactList);
+        contactAdapter = new SearchableAdapter(this, contactList);
         listView.setAdapter(contactAdapter);
         listView.setOnItemClickListener(new ContactItemClickListener(this));
         listView.setOnTouchListener(new HideKeyboardTouchListener(this));
         registerForContextMenu(listView);
         searchEdit.addTextChangedListener(new ContactSearchWatcher(this));
         searchClearButton.setOnClickListener(new ClearSearchClickListener2(this));
-        rightButton.setOnClickListener(new AddContactClickListener(this));
+        rightText.setOnClickListener(new AddContactClickListener(this));
         EMContactManager.getInstance().setContactListener(new ContactEventListener(this));
         contactSyncListener = new ContactListSyncListener(this);
         AppInstance.getInstance().addSyncContactListener(contactSyncListener);
+        // The blacklist is read again once the friends have synced.
         blackListSyncListener = new ContactSyncListener(this);
-        AppInstance.getInstance().addSyncBlackListListener(blackListSyncListener);
+        AppInstance.getInstance().addSyncContactListener(blackListSyncListener);
         // The bar stays until the friend list has come from the server.
         progressBar.setVisibility(AppInstance.getInstance().isContactsSyncedWithServer() ? View.GONE : View.VISIBLE);
     }
@@ -95,8 +94,8 @@ public class ContactlistActivity extends TitleBarActivity {
     protected void initTitle() {
         titleText.setText("通讯录");
         showBackButton();
-        rightButton.setImageResource(R.drawable.common_button_add);
-        showRightButton();
+        setRightText("+");
+        showRightText();
     }
 
     @Override
@@ -109,7 +108,7 @@ public class ContactlistActivity extends TitleBarActivity {
     protected void onDestroy() {
         EMContactManager.getInstance().setContactListener(null);
         AppInstance.getInstance().removeSyncContactListener(contactSyncListener);
-        AppInstance.getInstance().removeSyncBlackListListener(blackListSyncListener);
+        AppInstance.getInstance().removeSyncContactListener(blackListSyncListener);
         super.onDestroy();
     }
 
@@ -151,23 +150,23 @@ public class ContactlistActivity extends TitleBarActivity {
     }
 
     void showPopupWindow(View anchor) {
-        View view = getLayoutInflater().inflate(R.layout.em_popup_contact_menu, null);
-        TextView[] items = { (TextView) view.findViewById(R.id.menu_chat), (TextView) view.findViewById(R.id.menu_group),
-                (TextView) view.findViewById(R.id.menu_friend), (TextView) view.findViewById(R.id.menu_scan) };
+        View menu = getLayoutInflater().inflate(R.layout.em_popup_new_chat, null);
+        TextView[] items = { (TextView) menu.findViewById(R.id.menu_start_chat), (TextView) menu.findViewById(R.id.menu_group_chat),
+                (TextView) menu.findViewById(R.id.menu_add_friend), (TextView) menu.findViewById(R.id.menu_scan) };
         ContactMenuClickListener listener = new ContactMenuClickListener(this, items[0], items[1], items[2], items[3]);
         for (TextView item : items) {
             item.setOnClickListener(listener);
         }
-        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        // A background lets a touch outside the popup close it.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
-        popupWindow.showAsDropDown(anchor);
+        popupWindow = GolfUtils.showMenuPopupWindow(this, menu, anchor, popupWindow);
     }
 
-    /** A contact event of the chat service: the request is kept and notified like the server's. */
+    /** A request from a contact event of the chat service is kept and counted on the new-friends row. */
     void notifyNewIviteMessage(FriendRequest request) {
-        MyApplication.easeManager.notifyFriendRequest(request, request.getFrom(),
-                request.getStatus() == FriendStatus.BEAGREED ? 2 : 1, -1);
+        chatDao.saveMessage(request);
+        ChatUser newFriends = MyApplication.getInstance().getContactList().get("item_new_friends");
+        if (newFriends != null) {
+            newFriends.setUnreadMsgCount(newFriends.getUnreadMsgCount() + 1);
+        }
         refresh();
     }
 
@@ -182,7 +181,9 @@ public class ContactlistActivity extends TitleBarActivity {
     @Override
     public void onCreateContextMenu(android.view.ContextMenu menu, View v, android.view.ContextMenu.ContextMenuInfo menuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo);
-        if (!contactAdapter.getItem(((AdapterContextMenuInfo) menuInfo).position).getUsername().startsWith("item_")) {
+        // Not for the search row (no contact) nor the fixed rows.
+        ChatUser user = contactAdapter.getItem(((AdapterContextMenuInfo) menuInfo).position);
+        if (user != null && !user.getUsername().startsWith("item_")) {
             getMenuInflater().inflate(R.menu.context_contact_list, menu);
         }
     }
