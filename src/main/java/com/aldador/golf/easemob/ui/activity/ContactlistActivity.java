@@ -51,7 +51,7 @@ public class ContactlistActivity extends TitleBarActivity {
     EditText searchEdit;
     UserProfile userProfile;
     List<String> blackList;
-    private final List<ChatUser> contactList = new ArrayList<ChatUser>();
+    private ListView listView;
     private ContactListSyncListener contactSyncListener;
     private ContactSyncListener blackListSyncListener;
 
@@ -71,9 +71,8 @@ public class ContactlistActivity extends TitleBarActivity {
         emptyView = findViewById(R.id.empty);
         searchEdit = (EditText) findViewById(R.id.query);
         searchClearButton = findViewById(R.id.search_clear);
-        ListView listView = (ListView) findViewById(R.id.list);
-        contactAdapter = new SearchableAdapter(this, contactList);
-        listView.setAdapter(contactAdapter);
+        listView = (ListView) findViewById(R.id.list);
+        loadContacts();
         listView.setOnItemClickListener(new ContactItemClickListener(this));
         listView.setOnTouchListener(new HideKeyboardTouchListener(this));
         registerForContextMenu(listView);
@@ -130,12 +129,13 @@ public class ContactlistActivity extends TitleBarActivity {
 
     /**
      * Friends not on the blacklist, by nick; the new-friends and groups rows go first when the
-     * caller asked for groups.
+     * caller asked for groups. The adapter searches the contacts it is made with, so each load
+     * makes a new one, searched again for the text typed.
      */
     void loadContacts() {
         blackList = EMContactManager.getInstance().getBlackListUsernames();
         Map<String, ChatUser> contacts = MyApplication.getInstance().getContactList();
-        contactList.clear();
+        List<ChatUser> contactList = new ArrayList<ChatUser>();
         for (ChatUser user : contacts.values()) {
             if (!user.getUsername().startsWith("item_") && !blackList.contains(user.getUsername())) {
                 contactList.add(user);
@@ -146,6 +146,11 @@ public class ContactlistActivity extends TitleBarActivity {
             if (isShowGroup && contacts.get(row) != null) {
                 contactList.add(0, contacts.get(row));
             }
+        }
+        contactAdapter = new SearchableAdapter(this, contactList);
+        listView.setAdapter(contactAdapter);
+        if (searchEdit.length() > 0) {
+            contactAdapter.getFilter().filter(searchEdit.getText());
         }
     }
 
