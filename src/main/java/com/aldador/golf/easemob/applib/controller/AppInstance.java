@@ -1,6 +1,7 @@
 package com.aldador.golf.easemob.applib.controller;
 
 import com.aldador.golf.easemob.applib.domain.RobotUser;
+import com.aldador.golf.easemob.applib.listener.ContactSyncCallback;
 import com.aldador.golf.easemob.applib.notification.Notifier;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChat;
@@ -8,7 +9,9 @@ import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.exceptions.EaseMobException;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -39,8 +42,22 @@ public class AppInstance {
 		return groupsSynced;
 	}
 
+	private final List<ContactSyncCallback> contactSyncListeners = new ArrayList<ContactSyncCallback>();
+
+	public void addSyncContactListener(ContactSyncCallback listener) {
+		contactSyncListeners.add(listener);
+	}
+
+	public void removeSyncContactListener(ContactSyncCallback listener) {
+		contactSyncListeners.remove(listener);
+	}
+
+	/** 好友列表同步完成，通知打开的通讯录 */
 	public void notifyContactsSyncListener(boolean success) {
 		contactsSynced = success;
+		for (ContactSyncCallback listener : new ArrayList<ContactSyncCallback>(contactSyncListeners)) {
+			listener.onSyncSucess(success);
+		}
 	}
 
 	public void noitifyGroupSyncListeners(boolean success) {
