@@ -11,10 +11,12 @@ import backend.Backend;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Runs the app under Robolectric against the backend stand-in on the port of assets/config.txt.
@@ -25,12 +27,16 @@ public abstract class AppTestBase {
 
 	protected static Backend backend;
 
-	static {
-		try {
-			backend = new Backend(18080);
+	/** Runs in the sandbox before the first test's application starts, so the app's first requests reach it. */
+	@BeforeClass
+	public static void startBackend() throws Exception {
+		if (backend == null) {
+			String config = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/assets/config.txt")), "UTF-8");
+			backend = new Backend(Integer.parseInt(config.replaceAll("(?s).*:(\\d+).*", "$1")));
 			backend.start();
-		} catch (java.io.IOException e) {
-			throw new RuntimeException(e);
+		}
+		if (System.getProperty("applog") != null) {
+			ShadowLog.stream = System.out;
 		}
 	}
 
