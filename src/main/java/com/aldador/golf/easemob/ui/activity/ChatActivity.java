@@ -71,7 +71,10 @@ public class ChatActivity extends Activity implements View.OnClickListener, EMEv
     /** The keyboard-mode button, shown only in voice mode. */
     View expressionPanel;
     private View voiceModeButton;
+    private View pressToSpeakButton;
+    /** The expression button while the expressions are closed. */
     View emotionLayout;
+    /** The expression button while the expressions are open. */
     View voiceButton;
     /** The panel under the input bar, holding the expression grid or the add menu. */
     View extraLayout;
@@ -95,8 +98,9 @@ public class ChatActivity extends Activity implements View.OnClickListener, EMEv
         inputBar = findViewById(R.id.edittext_layout);
         expressionPanel = findViewById(R.id.btn_set_mode_keyboard);
         voiceModeButton = findViewById(R.id.btn_set_mode_voice);
-        emotionLayout = findViewById(R.id.iv_emoticons);
-        voiceButton = findViewById(R.id.btn_press_to_speak);
+        pressToSpeakButton = findViewById(R.id.btn_press_to_speak);
+        emotionLayout = findViewById(R.id.iv_emoticons_normal);
+        voiceButton = findViewById(R.id.iv_emoticons_checked);
         extraLayout = findViewById(R.id.more);
         moreMenuLayout = findViewById(R.id.expression_grid);
         addMenuLayout = findViewById(R.id.ll_btn_container);
@@ -114,14 +118,14 @@ public class ChatActivity extends Activity implements View.OnClickListener, EMEv
         ExpressionAdapter expressionAdapter = new ExpressionAdapter(this);
         ((GridView) moreMenuLayout).setAdapter(expressionAdapter);
         ((GridView) moreMenuLayout).setOnItemClickListener(new ExpressionItemClickListener(this, expressionAdapter));
-        voiceButton.setOnTouchListener(new VoiceRecordTouchListener(this));
+        pressToSpeakButton.setOnTouchListener(new VoiceRecordTouchListener(this));
         inputEdit.setOnClickListener(new InputBarClickListener(this));
         inputEdit.setOnFocusChangeListener(new InputBarFocusListener(this));
         messageListView.setOnTouchListener(new ChatTouchListener(this));
         messageListView.setOnScrollListener(new ChatScrollListener(this));
         refreshLayout.setOnRefreshListener(new LoadMoreRefreshListener(this));
-        for (int id : new int[] { R.id.btn_set_mode_voice, R.id.btn_set_mode_keyboard, R.id.iv_emoticons, R.id.btn_more,
-                R.id.btn_send, R.id.btn_picture }) {
+        for (int id : new int[] { R.id.btn_set_mode_voice, R.id.btn_set_mode_keyboard, R.id.iv_emoticons_normal,
+                R.id.iv_emoticons_checked, R.id.btn_more, R.id.btn_send, R.id.btn_picture }) {
             findViewById(id).setOnClickListener(this);
         }
 
@@ -236,31 +240,37 @@ public class ChatActivity extends Activity implements View.OnClickListener, EMEv
         } else if (id == R.id.btn_set_mode_voice) {
             hidePanels();
             extraLayout.setVisibility(View.GONE);
+            emotionLayout.setVisibility(View.VISIBLE);
+            voiceButton.setVisibility(View.INVISIBLE);
             inputBar.setVisibility(View.GONE);
             voiceModeButton.setVisibility(View.GONE);
-            voiceButton.setVisibility(View.VISIBLE);
+            pressToSpeakButton.setVisibility(View.VISIBLE);
             expressionPanel.setVisibility(View.VISIBLE);
         } else if (id == R.id.btn_set_mode_keyboard) {
             inputBar.setVisibility(View.VISIBLE);
             voiceModeButton.setVisibility(View.VISIBLE);
-            voiceButton.setVisibility(View.INVISIBLE);
+            pressToSpeakButton.setVisibility(View.GONE);
             expressionPanel.setVisibility(View.GONE);
             inputEdit.requestFocus();
-        } else if (id == R.id.iv_emoticons) {
+        } else if (id == R.id.iv_emoticons_normal) {
             showExtraPanel(moreMenuLayout, addMenuLayout);
+            emotionLayout.setVisibility(View.INVISIBLE);
+            voiceButton.setVisibility(View.VISIBLE);
+        } else if (id == R.id.iv_emoticons_checked) {
+            extraLayout.setVisibility(View.GONE);
+            emotionLayout.setVisibility(View.VISIBLE);
+            voiceButton.setVisibility(View.INVISIBLE);
         } else if (id == R.id.btn_more) {
             showExtraPanel(addMenuLayout, moreMenuLayout);
+            emotionLayout.setVisibility(View.VISIBLE);
+            voiceButton.setVisibility(View.INVISIBLE);
         } else if (id == R.id.btn_picture) {
             startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICTURE);
         }
     }
 
-    /** Shows the panel under the input bar with shown in it, or hides it when shown is already there. */
+    /** Shows the panel under the input bar with shown in it. */
     private void showExtraPanel(View shown, View hidden) {
-        if (extraLayout.getVisibility() == View.VISIBLE && shown.getVisibility() == View.VISIBLE) {
-            extraLayout.setVisibility(View.GONE);
-            return;
-        }
         hidePanels();
         extraLayout.setVisibility(View.VISIBLE);
         shown.setVisibility(View.VISIBLE);
