@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.aldador.golf.component.MyApplication;
 import com.aldador.golf.easemob.applib.db.ChatMessageDao;
+import com.aldador.golf.easemob.applib.db.ImageCache;
 import com.aldador.golf.easemob.ui.activity.ChatActivity;
 import com.aldador.golf.easemob.ui.activity.ChatAllHistoryActivity;
 import com.aldador.golf.ui.activity.ActivityCircle;
@@ -155,7 +156,7 @@ public class ChatTest extends AppTestBase {
 	}
 
 	@Test
-	public void commandMessagesPostNotificationsAndReachTheRoundScreens() {
+	public void commandMessagesAreStoredPostNotificationsAndReachTheRoundScreens() {
 		String friend = newAccount();
 		String me = newAccount();
 		Context app = RuntimeEnvironment.getApplication();
@@ -175,6 +176,12 @@ public class ChatTest extends AppTestBase {
 		join.put("game", "{\"id\":12}");
 		ChatServer.sendCmd(friend, me, "3", join);
 		assertTrue(hasNotification(notifications, "老李申请加入你的球局"));
+
+		Map<String, String> request = new HashMap<String, String>();
+		request.put("user", "{\"user_id\":\"5\",\"nick_name\":\"老李\"}");
+		ChatServer.sendCmd(friend, me, "1", request);
+		assertTrue(hasNotification(notifications, "老李"));
+		assertEquals("5", new ImageCache(app).getMessagesList().get(0).getFrom());
 
 		ChatServer.sendCmd(friend, me, "9", null);
 		List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
