@@ -3,7 +3,10 @@ package com.aldador.golf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,14 +32,16 @@ public class HomeTest extends AppTestBase {
 		return Robolectric.buildActivity(TabActivityHome.class).setup().get();
 	}
 
-	static Activity tab(TabActivityHome home, int radio) {
+	/** Picks a tab and starts its screen from the tab's intent (Robolectric's TabHost launches none). */
+	static Activity tab(TabActivityHome home, int radio) throws Exception {
 		home.findViewById(radio).performClick();
-		waitUntil(() -> true);
-		return home.getLocalActivityManager().getCurrentActivity();
+		Intent intent = shadowOf(shadowOf(home.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+				.setup().get();
 	}
 
 	@Test
-	public void theFourTabsShowTheirScreens() {
+	public void theFourTabsShowTheirScreens() throws Exception {
 		TabActivityHome home = openHome();
 		assertTrue(tab(home, R.id.radio_button_circle) instanceof ActivityCircle);
 		assertTrue(tab(home, R.id.radio_button_service) instanceof ActivityService);
@@ -45,7 +50,7 @@ public class HomeTest extends AppTestBase {
 	}
 
 	@Test
-	public void discoveryShowsBannersAndHotEventsAndItsShortcutsOpenTheLists() {
+	public void discoveryShowsBannersAndHotEventsAndItsShortcutsOpenTheLists() throws Exception {
 		ActivityDiscovery discovery = (ActivityDiscovery) tab(openHome(), R.id.radio_button_discovery);
 		ViewPager ads = (ViewPager) discovery.findViewById(R.id.discovery_ads_pager);
 		waitUntil(() -> ads.getAdapter() != null && ads.getAdapter().getCount() == 4);
