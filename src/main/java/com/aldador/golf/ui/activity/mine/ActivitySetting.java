@@ -19,6 +19,7 @@ import com.aldador.golf.R;
 import com.aldador.golf.component.MyApplication;
 import com.aldador.golf.ui.activity.ActivityLogin;
 import com.aldador.golf.ui.activity.BaseActivity;
+import com.aldador.golf.ui.activity.mine.friend.UserProfileView;
 
 import common.net.api.NetManager;
 import common.net.api.session.SettingInfo;
@@ -217,12 +218,13 @@ public class ActivitySetting extends BaseActivity {
             navigateTo(ActivityAbout.class);
         } else if (id == R.id.button_exit) {
             // Logout clears the stored phone and password and turns off auto-login. It drops the
-            // cached profile, closes every tracked activity and logs out of easeManager. Then it
-            // starts login.
+            // cached profile and course list, closes every tracked activity and logs out of
+            // easeManager. Then it starts login.
             MyApplication.getInstance().setPhone("");
             MyApplication.getInstance().setPassword("");
             MyApplication.getInstance().setIsAutoLogin(false);
             ActivityUserMain.userProfile = null;
+            UserProfileView.parkList = null;
             ActivityStack.closeAll();
             MyApplication.easeManager.logout(null);
             Intent intent = new Intent(self, ActivityLogin.class);
