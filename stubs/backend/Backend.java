@@ -100,9 +100,9 @@ public class Backend {
         return lastCaptcha.get(phone);
     }
 
-    /** Whether a row with this id was stored, e.g. has("device", id). */
-    public boolean has(String table, int id) {
-        return tables.containsKey(table) && tables.get(table).containsKey(id);
+    /** The stored row with this id, or null, e.g. row("device", id). */
+    public JSONObject row(String table, int id) {
+        return table(table).get(id);
     }
 
     /** How often the app checked this item, e.g. checked("banner", 1). */

@@ -1,7 +1,7 @@
 package com.aldador.golf;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import android.support.v4.view.ViewPager;
 
@@ -21,7 +21,7 @@ public class AppStartTest extends AppTestBase {
 	public void firstStartRegistersDeviceThenGuideLeadsToLogin() {
 		waitUntil(() -> !PreferencesUtil.getString(MyApplication.appContext, "device_id", "").isEmpty());
 		String deviceId = PreferencesUtil.getString(MyApplication.appContext, "device_id", "");
-		assertTrue(backend.has("device", Integer.parseInt(deviceId)));
+		assertNotNull(backend.row("device", Integer.parseInt(deviceId)));
 
 		ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
 		ActivityGuide guide = next(splash, ActivityGuide.class);
