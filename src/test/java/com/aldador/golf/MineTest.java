@@ -55,6 +55,7 @@ import com.aldador.golf.ui.activity.mine.friend.VersusView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import common.net.api.ApiConfig;
 import common.net.api.NetManager;
 import common.net.api.session.SettingInfo;
 import common.net.tool.CustomSpinner;
@@ -91,7 +92,7 @@ public class MineTest extends AppTestBase {
 				form.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=')
 						.append(URLEncoder.encode(String.valueOf(keysAndValues[i + 1]), "UTF-8"));
 			boolean get = method.equals("GET");
-			HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080" + path + (get ? "?" + form : ""))
+			HttpURLConnection c = (HttpURLConnection) new URL(ApiConfig.apiHost + path + (get ? "?" + form : ""))
 					.openConnection();
 			c.setRequestMethod(method);
 			c.setRequestProperty("AccessToken", token);
@@ -527,7 +528,7 @@ public class MineTest extends AppTestBase {
 		SystemMessage message = new SystemMessage();
 		message.setTitle("新活动上线");
 		message.setTime("2026-01-02 10:00");
-		message.setUrl("http://127.0.0.1:18080/files/event-1.html");
+		message.setUrl(ApiConfig.apiHost + "/files/event-1.html");
 		dao.saveMessage(message);
 		mine.findViewById(R.id.title_iv_right).performClick();
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_message).performClick();
@@ -536,7 +537,7 @@ public class MineTest extends AppTestBase {
 		assertEquals(1, list.getAdapter().getCount());
 		list.performItemClick(null, 0, 0);
 		next(messages, ActivityWeb.class);
-		assertEquals("http://127.0.0.1:18080/files/event-1.html", ActivityWeb.url);
+		assertEquals(ApiConfig.apiHost + "/files/event-1.html", ActivityWeb.url);
 
 		messages.findViewById(R.id.title_tv_right).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
