@@ -210,7 +210,6 @@ class GamesApi extends Backend.Api {
             if (p.getIntValue("status") == 1 && p.getIntValue("user_id") != g.getIntValue("create_uid"))
                 members.add(Backend.im(p.getIntValue("user_id")));
         }
-        ChatServer.createGroup(g.getString("chat_room_id"), g.getString("name") + " 球局",
-                Backend.time(g.getLongValue("start")), members);
+        ChatServer.createGroup(g.getString("chat_room_id"), g.getString("name") + " 球局", "球局聊天", members);
     }
 }
