@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.aldador.golf.R;
+import com.aldador.golf.easemob.applib.domain.ChatUser;
 import com.aldador.golf.easemob.avatar.ContactManager;
 import com.aldador.golf.easemob.ui.adapter.ChatMessageAdapter;
 import com.aldador.golf.easemob.ui.adapter.ExpressionAdapter;
@@ -125,7 +126,7 @@ public class ChatActivity extends Activity implements View.OnClickListener, EMEv
         messageListView.setOnScrollListener(new ChatScrollListener(this));
         refreshLayout.setOnRefreshListener(new LoadMoreRefreshListener(this));
         for (int id : new int[] { R.id.btn_set_mode_voice, R.id.btn_set_mode_keyboard, R.id.iv_emoticons_normal,
-                R.id.iv_emoticons_checked, R.id.btn_more, R.id.btn_send, R.id.btn_picture }) {
+                R.id.iv_emoticons_checked, R.id.btn_more, R.id.btn_send, R.id.btn_picture, R.id.btn_details }) {
             findViewById(id).setOnClickListener(this);
         }
 
@@ -266,6 +267,11 @@ public class ChatActivity extends Activity implements View.OnClickListener, EMEv
             voiceButton.setVisibility(View.INVISIBLE);
         } else if (id == R.id.btn_picture) {
             startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICTURE);
+        } else if (id == R.id.btn_details) {
+            ChatUser user = new ChatUser();
+            user.setUsername(chatId);
+            user.setNick(((TextView) findViewById(R.id.name)).getText().toString());
+            startActivity(new Intent(this, GroupDetailsCreateActivity.class).putExtra("user", user));
         }
     }
 

@@ -6,10 +6,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.aldador.golf.R;
+import com.easemob.chat.EMMessage;
 
 /**
  * The menu of a long-pressed message row. Choosing "delete" returns RESULT_OK with the row's
- * "position".
+ * "position"; "forward" picks a contact to forward the message to.
  */
 public class ContextMenu extends Activity {
 
@@ -21,6 +22,12 @@ public class ContextMenu extends Activity {
 
     public void delete(View view) {
         setResult(RESULT_OK, new Intent().putExtra("position", getIntent().getIntExtra("position", -1)));
+        finish();
+    }
+
+    public void forward(View view) {
+        EMMessage message = ChatActivity.activeChat.messageAdapter.getItem(getIntent().getIntExtra("position", -1));
+        startActivity(new Intent(this, ForwardMessageActivity.class).putExtra("forward_msg_id", message.getMsgId()));
         finish();
     }
 }
