@@ -36,6 +36,8 @@ class ImLoginCallback implements EMCallBack {
         MyApplication.getInstance().setPassword(
                 registerActivity.passwordInput.getText().toString().trim());
         MyApplication.getInstance().setPhone(registerActivity.mobile);
+        // the profile request below reads the chat user name, so it is stored first
+        MyApplication.getInstance().setUserName(loginResult.im_user);
         ContactManager.getInstance(registerActivity.context)
                 .asyncInitFriendsList();
         ContactManager.getInstance(registerActivity.context).asyncInitMyUserInfo();

@@ -34,6 +34,8 @@ class LoginImCallback implements EMCallBack {
 		CommonUtils.cancelLoading();
 		MyApplication.getInstance().setPassword(login.passwordEdit.getText().toString().trim());
 		MyApplication.getInstance().setPhone(login.phoneEdit.getText().toString().trim());
+		// the profile request below reads the chat user name, so it is stored first
+		MyApplication.getInstance().setUserName(loginResult.im_user);
 		
 		ContactManager.getInstance(login.self).asyncInitFriendsList();
 		ContactManager.getInstance(login.self).asyncInitMyUserInfo();
