@@ -1,0 +1,259 @@
+package com.aldador.golf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.aldador.golf.ui.activity.ActivityScoreDetail;
+import com.aldador.golf.ui.activity.ActivityScoresAndStatistics;
+import com.aldador.golf.ui.activity.ActivityScoring;
+import com.aldador.golf.ui.views.ScoreMarkView2;
+import com.aldador.golf.ui.views.ScoreTableView;
+import com.aldador.golf.ui.views.scorecard.PlayerScoreRow;
+import com.aldador.golf.ui.views.scoremark.StatPlayerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Live scoring, 1-vs-N scoring, results and statistics. Rounds are set up on the stand-in as the
+ * round setting screens would, then opened from the round's screen (ActivityScoreDetail).
+ */
+public class ScoringTest extends AppTestBase {
+
+	/** A round on course 1 (front nine A, back nine B when eighteen) of me and the others with one play. */
+	static int newPlay(MineTest.Player me, int playRules, boolean eighteen, MineTest.Player... others) {
+		StringBuilder ids = new StringBuilder();
+		for (MineTest.Player p : others)
+			ids.append(ids.length() == 0 ? "" : ",").append(p.id);
+		int round = MineTest.api(me.token, "POST", "/v1/super_scorecard", "course_id", 1, "user_id_list", ids,
+				"out_course_type", 1, "in_course_type", eighteen ? 2 : 0, "tplatform", 2).getIntValue("super_scorecard_id");
+		return MineTest.api(me.token, "POST", "/v1/scorecard", "super_scorecard_id", round, "play_rules", playRules,
+				"score_rules", 1, "same_group", 1).getIntValue("scorecard_id");
+	}
+
+	/** The round's screen -> tap its play: the scoring screen with its tables built. */
+	static <T extends Activity> T openPlay(int play, Class<T> screen) {
+		int round = backend.row("scorecard", play).getIntValue("super_scorecard_id");
+		ActivityScoreDetail detail = Robolectric.buildActivity(ActivityScoreDetail.class,
+				new Intent().putExtra("scorecard_id", round)).setup().get();
+		ListView plays = (ListView) detail.findViewById(R.id.list_view_for_scrollview);
+		waitUntil(() -> plays.getAdapter() != null);
+		plays.getAdapter().getView(0, null, plays).performClick();
+		T scoring = next(detail, screen);
+		waitUntil(() -> !find(scoring.getWindow().getDecorView(), ScoreMarkView2.class).isEmpty());
+		return scoring;
+	}
+
+	static <T> List<T> find(View root, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		if (type.isInstance(root))
+			found.add(type.cast(root));
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+				found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+		}
+		return found;
+	}
+
+	/** The texts of the TextViews under the view, in layout order. */
+	static List<String> texts(View root) {
+		List<String> texts = new ArrayList<String>();
+		for (TextView view : find(root, TextView.class))
+			texts.add(view.getText().toString());
+		return texts;
+	}
+
+	static List<ScoreTableView> tables(Activity scoring) {
+		return find(scoring.getWindow().getDecorView(), ScoreTableView.class);
+	}
+
+	static ScoreMarkView2 cell(ScoreTableView table, int half, int hole) {
+		for (ScoreMarkView2 cell : table.holeCells) {
+			if (cell.inOutType == half && cell.holeNumber == hole)
+				return cell;
+		}
+		throw new AssertionError("no hole " + half + ":" + hole);
+	}
+
+	static String text(TextView view) {
+		return view.getText().toString();
+	}
+
+	/** The stored score of the player on the hole ("half:hole"), or null. */
+	static JSONObject stored(int play, String hole, int player) {
+		JSONObject scores = backend.row("scorecard", play).getJSONObject("_holes").getJSONObject(hole);
+		return scores == null ? null : scores.getJSONObject(String.valueOf(player));
+	}
+
+	/** Taps the cell and enters strokes as par + over (the other pickers as they start) in the hole entry. */
+	static void score(ScoreMarkView2 cell, int over) {
+		cell.points.performClick();
+		AlertDialog entry = ShadowAlertDialog.getLatestAlertDialog();
+		View strokes = entry.findViewById(R.id.score_mark_points);
+		for (int i = 0; i < Math.abs(over); i++)
+			strokes.findViewById(over > 0 ? R.id.common_up : R.id.common_down).performClick();
+		entry.findViewById(R.id.confirm).performClick();
+	}
+
+	@Test
+	public void aHoleScoredShowsStrokesParDifferenceAndBetsAndClearingDeletesIt() {
+		MineTest.Player friend = new MineTest.Player();
+		MineTest.Player me = new MineTest.Player();
+		int play = newPlay(me, 1, false, friend);
+		ActivityScoring scoring = openPlay(play, ActivityScoring.class);
+		List<String> table = texts(scoring.findViewById(R.id.cb_public));
+		// blue tees of A1-A9 in total, then the pars with their sum, then the index row
+		assertTrue(table.containsAll(List.of("3675", "415", "标杆", "36", "Index", "17")));
+		List<ScoreTableView> tables = tables(scoring);
+		assertEquals(me.id, tables.get(0).group.user_id);
+		assertEquals(friend.id, tables.get(1).group.user_id);
+
+		ScoreMarkView2 mine = cell(tables.get(0), 0, 1);
+		mine.points.performClick();
+		AlertDialog entry = ShadowAlertDialog.getLatestAlertDialog();
+		TextView strokes = (TextView) entry.findViewById(R.id.score_mark_points).findViewById(R.id.common_points);
+		assertEquals("标准杆 4", text(strokes));
+		entry.findViewById(R.id.score_mark_points).findViewById(R.id.common_up).performClick();
+		assertEquals("+1 柏忌 5", text(strokes));
+		entry.findViewById(R.id.confirm).performClick();
+		waitUntil(() -> stored(play, "0:1", me.id) != null);
+		JSONObject hole = stored(play, "0:1", me.id);
+		assertEquals(List.of(5, 2, 1, 0, 0), List.of(hole.getIntValue("club_cnt"), hole.getIntValue("push_rod_cnt"),
+				hole.getIntValue("delta_par_cnt"), hole.getIntValue("dog_leg_type"), hole.getIntValue("penalty_cnt")));
+		waitUntil(() -> text(mine.points).equals("5"));
+		assertEquals("+1", text(mine.pointsVsPar));
+		assertEquals("2", text(mine.pushRodPoints));
+
+		// the friend's par on the hole settles the bet: one stroke to the friend
+		score(cell(tables.get(1), 0, 1), 0);
+		waitUntil(() -> text(cell(tables.get(1), 0, 1).points).equals("4"));
+		assertEquals("-1", text(tables.get(0).rowFirst.cells.get(0)));
+		assertEquals("1", text(tables.get(1).rowFirst.cells.get(0)));
+		assertEquals("-1", text(tables.get(0).rowFirst.totalCell));
+
+		mine.points.performLongClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> stored(play, "0:1", me.id) == null);
+		waitUntil(() -> text(mine.points).isEmpty());
+		assertEquals("4", text(cell(tables.get(1), 0, 1).points));
+	}
+
+	/** Texts of the first row of the list in the latest dialog. */
+	static List<String> dialogRow() {
+		ListView list = (ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.list);
+		return texts(list.getAdapter().getView(0, null, list));
+	}
+
+	/** The strokes given from one player to another as the stand-in stores them. */
+	static List<String> lets(int play) {
+		List<String> lets = new ArrayList<String>();
+		for (Object let : backend.row("scorecard", play).getJSONArray("_lets")) {
+			JSONObject l = (JSONObject) let;
+			lets.add(l.get("from") + ">" + l.get("to") + "@" + l.get("hole") + "=" + l.get("cnt"));
+		}
+		return lets;
+	}
+
+	@Test
+	public void strokesGivenPerHoleAndPerPlayerAndThoseGivenToMe() {
+		MineTest.Player friend = new MineTest.Player();
+		MineTest.Player me = new MineTest.Player();
+		int play = newPlay(me, 1, false, friend);
+		MineTest.api(friend.token, "POST", "/v1/scorecard/" + play + "/let_rod/" + me.id, "let_rod_cnt", 1.5);
+		ActivityScoring scoring = openPlay(play, ActivityScoring.class);
+		ScoreTableView mine = tables(scoring).get(0), his = tables(scoring).get(1);
+		waitUntil(() -> mine.scoreHeader.beirangPoints.getVisibility() == View.VISIBLE);
+		assertEquals("被让", text(mine.scoreHeader.beirangPoints));
+		mine.scoreHeader.beirangPoints.performClick();
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertTrue(dialogRow().containsAll(List.of("球友" + friend.phone.substring(7), "我", "1.5杆")));
+
+		cell(his, 0, 2).beirangPoints.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rang_zero_p_five).performClick();
+		waitUntil(() -> text(cell(his, 0, 2).beirangPoints).equals("0.5"));
+		his.scoreHeader.beirangPoints.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rang_one).performClick();
+		waitUntil(() -> text(cell(his, 0, 3).beirangPoints).equals("1.0"));
+		assertEquals("1.0", text(his.scoreHeader.beirangPoints));
+		assertEquals("0.5", text(cell(his, 0, 2).beirangPoints));
+		assertEquals(List.of(friend.id + ">" + me.id + "@=1.5", me.id + ">" + friend.id + "@0:2=0.5", me.id + ">" + friend.id + "@=1.0"),
+				lets(play));
+
+		// a hole already given strokes is locked
+		ShadowToast.reset();
+		cell(his, 0, 2).beirangPoints.performClick();
+		assertEquals("已经计分的洞不再允许修改让杆", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Stores the player's strokes on the first holes of the front nine, as the scoring screen of a player would. */
+	static void scored(MineTest.Player player, int play, int... strokes) {
+		int[] pars = { 4, 4, 3, 5, 4, 4, 3, 5, 4 };
+		for (int hole = 1; hole <= strokes.length; hole++)
+			MineTest.api(player.token, "POST", "/v1/scorecard/" + play + "/hole/" + hole, "in_out_type", 0, "user_id", player.id,
+					"club_cnt", strokes[hole - 1], "push_rod_cnt", 2, "delta_par_cnt", strokes[hole - 1] - pars[hole - 1],
+					"dog_leg_type", hole % 3, "penalty_cnt", hole == 1 ? 1 : 0);
+	}
+
+	@Test
+	public void submittingOpensTheScoreCardAndTheStatisticsCard() {
+		MineTest.Player friend = new MineTest.Player();
+		MineTest.Player me = new MineTest.Player();
+		int play = newPlay(me, 1, false, friend);
+		scored(me, play, 5, 4, 3);
+		scored(friend, play, 4, 5, 4);
+		ActivityScoring scoring = openPlay(play, ActivityScoring.class);
+		scoring.findViewById(R.id.mygame_score).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("您未完成十八洞记分，确认提交成绩吗", text((TextView) confirm.findViewById(android.R.id.message)));
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ActivityScoresAndStatistics results = next(scoring, ActivityScoresAndStatistics.class);
+		assertTrue(scoring.isFinishing());
+		assertEquals(4, member(play, me.id).getIntValue("status"));
+		View card = results.findViewById(R.id.chengjika_container);
+		waitUntil(() -> find(card, PlayerScoreRow.class).size() == 2);
+		assertEquals(List.of("球洞", "A1", "A2", "A3", "A4", "A5", "A6", "A7", "A8", "A9", "OUT", "TOT"), shown(card).subList(0, 12));
+		List<PlayerScoreRow> ranked = find(card, PlayerScoreRow.class);
+		String meName = "球友" + me.phone.substring(7), friendName = "球友" + friend.phone.substring(7);
+		assertEquals(List.of("1", meName, "5", "4", "3", "-", "-", "-", "-", "-", "-", "12", "12"), shown(ranked.get(0)));
+		assertEquals(List.of("2", friendName, "4", "5", "4"), shown(ranked.get(1)).subList(0, 5));
+		assertEquals("13", shown(ranked.get(1)).get(12));
+
+		results.findViewById(R.id.tongjika).performClick();
+		View stats = results.findViewById(R.id.tongjika_container);
+		assertEquals(View.VISIBLE, stats.getVisibility());
+		waitUntil(() -> find(stats, StatPlayerView.class).size() == 2);
+		assertEquals(14, shown(stats).indexOf("总杆") + 1);
+		// eagles, birdies, pars, bogeys, doubles, fairways, greens, saves, putts, putts per green, penalties, strokes
+		assertEquals(List.of("1", meName, "0", "0", "2", "1", "0", "0.0%", "67.0%", "0.0%", "2.0", "2.0", "1", "12"),
+				shown(find(stats, StatPlayerView.class).get(0)));
+	}
+
+	/** The texts shown under the view, blanks left out. */
+	static List<String> shown(View root) {
+		List<String> shown = texts(root);
+		shown.removeIf(String::isEmpty);
+		return shown;
+	}
+
+	static JSONObject member(int play, int id) {
+		for (Object m : backend.row("scorecard", play).getJSONArray("_members")) {
+			if (((JSONObject) m).getIntValue("user_id") == id)
+				return (JSONObject) m;
+		}
+		return null;
+	}
+}
