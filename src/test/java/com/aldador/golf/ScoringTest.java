@@ -2,21 +2,29 @@ package com.aldador.golf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.aldador.golf.easemob.ui.activity.LocalContactsPickActivity;
 import com.aldador.golf.ui.activity.ActivityScoreDetail;
+import com.aldador.golf.ui.activity.ActivityScoreShengfuTongjiPicker;
 import com.aldador.golf.ui.activity.ActivityScoresAndStatistics;
 import com.aldador.golf.ui.activity.ActivityScoring;
+import com.aldador.golf.ui.activity.ActivityScoring1vsN;
+import com.aldador.golf.ui.activity.ActivityScoringSetHalfGround;
+import com.aldador.golf.ui.views.PlayerHeaderRow;
 import com.aldador.golf.ui.views.ScoreMarkView2;
 import com.aldador.golf.ui.views.ScoreTableView;
+import com.aldador.golf.ui.views.handicap.ScoringGroupView;
 import com.aldador.golf.ui.views.scorecard.PlayerScoreRow;
 import com.aldador.golf.ui.views.scoremark.StatPlayerView;
 
@@ -26,6 +34,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -54,7 +63,7 @@ public class ScoringTest extends AppTestBase {
 		waitUntil(() -> plays.getAdapter() != null);
 		plays.getAdapter().getView(0, null, plays).performClick();
 		T scoring = next(detail, screen);
-		waitUntil(() -> !find(scoring.getWindow().getDecorView(), ScoreMarkView2.class).isEmpty());
+		waitUntil(() -> !tables(scoring).isEmpty() || !groups(scoring).isEmpty());
 		return scoring;
 	}
 
@@ -255,5 +264,185 @@ public class ScoringTest extends AppTestBase {
 				return (JSONObject) m;
 		}
 		return null;
+	}
+
+	/** Hands the finished screen's result back to the screen that started it. */
+	static void returnResult(Activity caller, Activity picker) {
+		assertTrue(picker.isFinishing());
+		shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+	}
+
+	/** The dialog showing now (opened by a message, so once the looper ran). */
+	static AlertDialog dialog() {
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	/** Opens the title bar menu and taps the entry with this text. */
+	static void menu(Activity scoring, String entry) {
+		scoring.findViewById(R.id.title_iv_right).performClick();
+		View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		for (TextView item : find(menu, TextView.class)) {
+			if (text(item).equals(entry) && item.getVisibility() == View.VISIBLE) {
+				item.performClick();
+				return;
+			}
+		}
+		throw new AssertionError("no menu entry " + entry);
+	}
+
+	@Test
+	public void theCreatorChangesTeeWinRulesOfTheHalfLeftAndHalves() {
+		MineTest.Player friend = new MineTest.Player();
+		MineTest.Player me = new MineTest.Player();
+		int play = newPlay(me, 2, false, friend);
+		scored(me, play, 4);
+		scored(friend, play, 5);
+		ActivityScoring scoring = openPlay(play, ActivityScoring.class);
+
+		// the tee avatar of the distance row -> white tees
+		find(scoring.findViewById(R.id.cb_public), PlayerHeaderRow.class).get(0).getChildAt(0).performClick();
+		dialog().findViewById(R.id.white_t).performClick();
+		waitUntil(() -> member(play, me.id).getIntValue("tplatform") == 3);
+		waitUntil(() -> texts(scoring.findViewById(R.id.cb_public)).contains("3450"));
+
+		// the front nine has a hole played, so the rules picked are the back nine's
+		tables(scoring).get(0).getChildAt(1).performClick();
+		ActivityScoreShengfuTongjiPicker rules = next(scoring, ActivityScoreShengfuTongjiPicker.class);
+		assertEquals("修改下半场统计规则", text((TextView) rules.findViewById(R.id.title_name)));
+		rules.findViewById(R.id.shengfu_dingping_all).performClick();
+		rules.findViewById(R.id.mygame_score).performClick();
+		returnResult(scoring, rules);
+		waitUntil(() -> backend.row("scorecard", play).getIntValue("in_score_top_level") == 2);
+		assertEquals(0, backend.row("scorecard", play).getIntValue("out_score_top_level"));
+
+		menu(scoring, "修改半场");
+		ActivityScoringSetHalfGround halves = next(scoring, ActivityScoringSetHalfGround.class);
+		assertEquals("修改半场", text((TextView) halves.findViewById(R.id.title_name)));
+		halves.findViewById(R.id.second_half_b).performClick();
+		halves.findViewById(R.id.confirm).performClick();
+		returnResult(scoring, halves);
+		waitUntil(() -> tables(scoring).size() == 2 && tables(scoring).get(0).holeCells.size() == 18);
+		assertEquals(2, backend.row("super", backend.row("scorecard", play).getIntValue("super_scorecard_id")).getIntValue("in_course_type"));
+		assertTrue(texts(scoring.findViewById(R.id.cb_public)).containsAll(List.of("A9", "B1", "B9")));
+	}
+
+	/** Taps the avatar at the position of the players grid (the add and remove cells follow the players). */
+	static void player(Activity scoring, int position) {
+		GridView grid = (GridView) scoring.findViewById(R.id.gridview);
+		grid.getAdapter().getView(position, null, grid).findViewById(R.id.button_avatar).performClick();
+	}
+
+	static List<Integer> players(int play) {
+		List<Integer> ids = new ArrayList<Integer>();
+		for (Object m : backend.row("scorecard", play).getJSONArray("_members"))
+			ids.add(((JSONObject) m).getIntValue("user_id"));
+		return ids;
+	}
+
+	@Test
+	public void theCreatorRemovesAndAddsPlayersDividesTeamsAndExits() {
+		MineTest.Player first = new MineTest.Player(), second = new MineTest.Player();
+		MineTest.Player me = new MineTest.Player();
+		int play = newPlay(me, 4, false, first, second);
+		ActivityScoring scoring = openPlay(play, ActivityScoring.class);
+		GridView grid = (GridView) scoring.findViewById(R.id.gridview);
+		assertEquals(5, grid.getAdapter().getCount());
+
+		// the remove cell, then myself (refused) and the second player
+		player(scoring, 4);
+		player(scoring, 0);
+		assertEquals("不能删除自己！", ShadowToast.getTextOfLatestToast());
+		player(scoring, 2);
+		waitUntil(() -> players(play).equals(List.of(me.id, first.id)));
+		waitUntil(() -> tables(scoring).size() == 2);
+
+		// the add cell picks among the round's players who are not in the play
+		player(scoring, 2);
+		LocalContactsPickActivity pick = next(scoring, LocalContactsPickActivity.class);
+		ListView candidates = (ListView) pick.findViewById(R.id.contacts_pick_list);
+		assertEquals(2, candidates.getAdapter().getCount());
+		candidates.performItemClick(null, 1, 1);
+		pick.findViewById(R.id.title_tv_right).performClick();
+		returnResult(scoring, pick);
+		waitUntil(() -> players(play).equals(List.of(me.id, first.id, second.id)));
+		waitUntil(() -> tables(scoring).size() == 3);
+
+		// teams: me against the other two
+		View divide = scoring.findViewById(R.id.divide_team);
+		assertEquals(View.VISIBLE, divide.getVisibility());
+		divide.performClick();
+		GridView team = (GridView) dialog().findViewById(R.id.gridview_baoming);
+		team.getAdapter().getView(0, null, team).findViewById(R.id.button_avatar).performClick();
+		dialog().findViewById(R.id.confirm).performClick();
+		waitUntil(() -> backend.row("scorecard", play).getIntValue("status") == 3);
+		assertEquals(List.of(1, 2, 2), List.of(member(play, me.id).getIntValue("user_group"),
+				member(play, first.id).getIntValue("user_group"), member(play, second.id).getIntValue("user_group")));
+		waitUntil(() -> divide.getVisibility() == View.GONE);
+		assertEquals(View.VISIBLE, tables(scoring).get(0).scoreHeader.teamFlag.getVisibility());
+		assertEquals(View.INVISIBLE, tables(scoring).get(1).scoreHeader.teamFlag.getVisibility());
+
+		menu(scoring, "退出");
+		waitUntil(scoring::isFinishing);
+		assertEquals(List.of(first.id, second.id), players(play));
+	}
+
+	static List<ScoringGroupView> groups(Activity scoring) {
+		return find(scoring.getWindow().getDecorView(), ScoringGroupView.class);
+	}
+
+	static com.aldador.golf.ui.views.handicap.ScoreMarkView cell1vsN(ScoringGroupView group, int hole) {
+		return group.holeCells.get(hole - 1);
+	}
+
+	/** Enters par + over in the hole entry the cell opens. */
+	static void score(com.aldador.golf.ui.views.handicap.ScoreMarkView cell, int over) {
+		cell.scoreText.performClick();
+		View strokes = dialog().findViewById(R.id.score_mark_points);
+		for (int i = 0; i < over; i++)
+			strokes.findViewById(R.id.common_up).performClick();
+		dialog().findViewById(R.id.confirm).performClick();
+	}
+
+	@Test
+	public void oneAgainstManyShowsMyHeadToHeadRowsAndItsOwnSubmitAndExit() {
+		MineTest.Player first = new MineTest.Player(), second = new MineTest.Player();
+		MineTest.Player me = new MineTest.Player();
+		int play = newPlay(me, 9, false, first, second);
+		ActivityScoring1vsN scoring = openPlay(play, ActivityScoring1vsN.class);
+		List<ScoringGroupView> groups = groups(scoring);
+		assertEquals(List.of(me.id, first.id, second.id), List.of(groups.get(0).player.user_id,
+				groups.get(1).player.user_id, groups.get(2).player.user_id));
+		assertEquals(2, groups.get(0).memberRows.size());
+
+		// a stroke given to the second player on hole 2 only changes that cell
+		cell1vsN(groups.get(2), 2).handicapText.performClick();
+		dialog().findViewById(R.id.rang_one).performClick();
+		waitUntil(() -> text(cell1vsN(groups.get(2), 2).handicapText).equals("1.0"));
+		waitUntil(() -> true);
+		assertTrue(!ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertEquals(List.of(me.id + ">" + second.id + "@0:2=1.0"), lets(play));
+
+		score(cell1vsN(groups.get(0), 1), 1);
+		score(cell1vsN(groups.get(1), 1), 0);
+		score(cell1vsN(groups.get(2), 1), 2);
+		waitUntil(() -> text(groups.get(0).memberRows.get(1).holeViews.get(0)).length() > 0);
+		assertEquals("5", text(cell1vsN(groups.get(0), 1).scoreText));
+		assertEquals("+1", text(cell1vsN(groups.get(0), 1).deltaParText));
+		// one stroke worse than the first player, one better than the second
+		assertEquals("-1", text(groups.get(0).memberRows.get(0).holeViews.get(0)));
+		assertEquals("1", text(groups.get(0).memberRows.get(1).holeViews.get(0)));
+		assertEquals("-1", text(groups.get(0).memberRows.get(0).scoreView));
+
+		scoring.findViewById(R.id.mygame_score).performClick();
+		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		next(scoring, ActivityScoresAndStatistics.class);
+		assertTrue(scoring.isFinishing());
+		assertEquals(4, member(play, me.id).getIntValue("status"));
+
+		ActivityScoring1vsN again = openPlay(play, ActivityScoring1vsN.class);
+		menu(again, "退出");
+		waitUntil(again::isFinishing);
+		assertEquals(List.of(first.id, second.id), players(play));
 	}
 }

@@ -17,11 +17,11 @@ class GiveRodCallback extends HttpCallback<OperationResponse> {
 	public void handleResponse(Object response) {
 		OperationResponse optResponse = (OperationResponse) response;
 		if (optResponse.isOK()) {
-			// Float text: 1.0f shows "1.0" and 0.5f shows "0.5". Message 81 and the toast follow
+			// Float text: 1.0f shows "1.0" and 0.5f shows "0.5". Message 83 and the toast follow
 			// only on success. Server errors show nothing.
 			scoreMark.handicapText.setText("" + rodValue);
 			scoreMark.handler
-					.sendEmptyMessage(81);
+					.sendEmptyMessage(83);
 			CommonUtils.showToast(scoreMark.activity,
 					"对球洞让杆成功",
 					true);

@@ -122,7 +122,7 @@ public class ScoringGroupView extends LinearLayout {
 		// memberRows stays null for every other group.
 		if (GolfUtils.isMe(player)) {
 			View shengfuShow = inflater.inflate(R.layout.golf_score_shengfu_title, null);
-			View shengfuIcon = (TextView) shengfuShow.findViewById(R.id.arrow);
+			View shengfuIcon = shengfuShow.findViewById(R.id.arrow);
 			TextView shengfuTextView = (TextView) shengfuShow
 					.findViewById(R.id.ground_name);
 			// For type 3 the text has two lines: the front total with 上半场, then the back total
