@@ -68,6 +68,7 @@ class GamesApi extends Backend.Api {
                 for (Object p : g.getJSONArray("players"))
                     b.cmd(Backend.im(q.uid()), ((JSONObject) p).getIntValue("user_id"), "5", "game", about);
                 b.table("game").remove(g.getIntValue("id"));
+                ChatServer.destroyGroup(g.getString("chat_room_id"));
                 return ok();
             }
             save(g, q);

@@ -110,8 +110,31 @@ public class ChatServer {
         groups.put(groupId, new EMGroup(groupId, name, description, members.isEmpty() ? null : members.get(0), members));
     }
 
+    /** Destroys the group; the logged-in user, if a member, is told. */
+    public static void destroyGroup(String groupId) {
+        EMGroup group;
+        synchronized (ChatServer.class) {
+            group = groups.remove(groupId);
+        }
+        if (group != null && group.getMembers().contains(EMChatManager.getInstance().getCurrentUser()))
+            EMGroupManager.getInstance().groupDestroyed(group);
+    }
+
     public static synchronized void createChatRoom(String roomId, String name) {
         rooms.put(roomId, new EMChatRoom(name));
+    }
+
+    /** Removes the user from the room; the logged-in user, if in the room, is told. */
+    public static void kickFromChatRoom(String roomId, String user) {
+        String currentUser = EMChatManager.getInstance().getCurrentUser();
+        EMChatRoom room = room(roomId);
+        boolean told;
+        synchronized (ChatServer.class) {
+            told = room.members.contains(currentUser);
+            room.members.remove(user);
+        }
+        if (told)
+            EMChatManager.getInstance().memberKicked(roomId, room.getName(), user);
     }
 
     /** Makes the two accounts contacts of each other. */

@@ -157,6 +157,11 @@ public class EMChatManager {
         chatRoomListeners.remove(listener);
     }
 
+    void memberKicked(String roomId, String roomName, String user) {
+        for (EMChatRoomChangeListener listener : chatRoomListeners)
+            listener.onMemberKicked(roomId, roomName, user);
+    }
+
     public void addVoiceCallStateChangeListener(EMCallStateChangeListener listener) {
         callListeners.add(listener);
     }

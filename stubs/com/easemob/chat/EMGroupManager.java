@@ -91,6 +91,14 @@ public class EMGroupManager {
         }
     }
 
+    void groupDestroyed(EMGroup group) {
+        synchronized (this) {
+            localGroups.remove(group.getGroupId());
+        }
+        for (GroupChangeListener listener : groupChangeListeners)
+            listener.onGroupDestroy(group.getGroupId(), group.getGroupName());
+    }
+
     public void addGroupChangeListener(GroupChangeListener listener) {
         groupChangeListeners.add(listener);
     }

@@ -4,6 +4,7 @@ package com.easemob.util;
 import android.content.Context;
 import android.media.MediaRecorder;
 import android.os.Handler;
+import android.os.SystemClock;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,7 +30,7 @@ public class VoiceRecorder {
      */
     public String startRecording(String dir, String chatId, Context context) throws IOException {
         discardRecording();
-        startTime = System.currentTimeMillis();
+        startTime = SystemClock.elapsedRealtime();
         File folder = dir != null ? new File(dir) : context.getFilesDir();
         voiceFilePath = new File(folder, getVoiceFileName(chatId)).getAbsolutePath();
         recorder = new MediaRecorder();
@@ -79,7 +80,7 @@ public class VoiceRecorder {
         }
         recorder.release();
         recorder = null;
-        return (int) ((System.currentTimeMillis() - startTime) / 1000);
+        return (int) ((SystemClock.elapsedRealtime() - startTime) / 1000);
     }
 
     public String getVoiceFilePath() {

@@ -1,13 +1,18 @@
 package com.aldador.golf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaRecorder;
+import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.Base64;
@@ -16,15 +21,20 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldador.golf.component.MyApplication;
 import com.aldador.golf.easemob.applib.db.ChatMessageDao;
+import com.aldador.golf.easemob.applib.domain.ChatUser;
 import com.aldador.golf.easemob.applib.db.ImageCache;
 import com.aldador.golf.easemob.ui.activity.ChatActivity;
 import com.aldador.golf.easemob.ui.activity.ChatAllHistoryActivity;
+import com.aldador.golf.easemob.ui.activity.ContactlistActivity;
 import com.aldador.golf.ui.activity.ActivityCircle;
+import com.aldador.golf.ui.activity.mine.ActivityMine;
+import com.aldador.golf.ui.activity.ActivityMyGameDetail;
 import com.easemob.EMCallBack;
 import com.easemob.chat.ChatServer;
 import com.easemob.chat.EMChatManager;
@@ -33,7 +43,10 @@ import com.easemob.chat.TextMessageBody;
 
 import common.net.crypto.Md5Util;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +54,13 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowToast;
 
 public class ChatTest extends AppTestBase {
 
@@ -132,6 +152,180 @@ public class ChatTest extends AppTestBase {
 		endSpinnerAnimation(refresh);
 		waitUntil(() -> messages.getAdapter().getCount() == 25 && !refresh.isRefreshing());
 		assertEquals("第1条", text((EMMessage) messages.getAdapter().getItem(0)));
+	}
+
+	@Test
+	@Config(shadows = Microphone.class)
+	public void holdingToTalkSendsAVoiceMessageAndSlidingUpCancelsIt() {
+		String friend = newAccount();
+		ChatServer.sendText(friend, newAccount(), "语音聊？");
+		ChatActivity chat = openFirstChat();
+		ListView messages = (ListView) chat.findViewById(R.id.list);
+		View recording = chat.findViewById(R.id.recording_container);
+		TextView hint = (TextView) chat.findViewById(R.id.recording_hint);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		chat.findViewById(R.id.btn_set_mode_voice).performClick();
+		View talk = chat.findViewById(R.id.btn_press_to_speak);
+		assertEquals(View.VISIBLE, talk.getVisibility());
+
+		touch(talk, MotionEvent.ACTION_DOWN, 10);
+		assertEquals(View.VISIBLE, recording.getVisibility());
+		ImageView mic = (ImageView) chat.findViewById(R.id.mic_image);
+		waitUntil(() -> shadowOf(mic.getDrawable()).getCreatedFromResId() == R.drawable.em_record_animate_07);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		touch(talk, MotionEvent.ACTION_UP, 10);
+		assertEquals(View.INVISIBLE, recording.getVisibility());
+		waitUntil(() -> messages.getAdapter().getCount() == 2);
+		EMMessage voice = (EMMessage) messages.getAdapter().getItem(1);
+		assertEquals(EMMessage.Type.VOICE, voice.getType());
+		waitUntil(() -> voice.status == EMMessage.Status.SUCCESS);
+		View row = messages.getAdapter().getView(1, null, messages);
+		assertEquals("3''", ((TextView) row.findViewById(R.id.tv_chatcontent)).getText().toString());
+
+		touch(talk, MotionEvent.ACTION_DOWN, 10);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		touch(talk, MotionEvent.ACTION_MOVE, -40);
+		assertEquals("松开手指，取消发送", hint.getText().toString());
+		touch(talk, MotionEvent.ACTION_UP, -40);
+		touch(talk, MotionEvent.ACTION_DOWN, 10);
+		touch(talk, MotionEvent.ACTION_UP, 10);
+		assertEquals("录音时间太短", ShadowToast.getTextOfLatestToast());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, messages.getAdapter().getCount());
+	}
+
+	@Test
+	public void aGamesGroupChatIsTitledGroupChatAndClosesWhenTheGameIsCancelled() {
+		MineTest.Player creator = new MineTest.Player();
+		MineTest.Player member = new MineTest.Player();
+		int game = MineTest.api(creator.token, "POST", "/v1/game", "course_id", 1, "public", 1, "start_time",
+				System.currentTimeMillis() / 1000 + 86400, "user", member.id).getIntValue("id");
+		ActivityMyGameDetail detail = Robolectric.buildActivity(ActivityMyGameDetail.class,
+				new Intent().putExtra("KEY_game_detail_id", game)).setup().get();
+		View groupChat = detail.findViewById(R.id.mygame_group_chat);
+		waitUntil(groupChat::isShown);
+		groupChat.performClick();
+		ChatActivity chat = next(detail, ChatActivity.class);
+		TextView title = (TextView) chat.findViewById(R.id.name);
+		waitUntil(() -> "群聊".equals(title.getText().toString()));
+
+		((EditText) chat.findViewById(R.id.et_sendmessage)).setText("几点到？");
+		chat.findViewById(R.id.btn_send).performClick();
+		EMMessage sent = EMChatManager.getInstance().getConversation("game" + game).getLastMessage();
+		waitUntil(() -> sent.status == EMMessage.Status.SUCCESS);
+
+		MineTest.api(creator.token, "DELETE", "/v1/game/" + game);
+		waitUntil(chat::isFinishing);
+		assertEquals("当前群已被群主解散", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aChatRoomIsJoinedWithItsNameAndClosesWhenTheUserIsKicked() {
+		String other = newAccount();
+		String me = newAccount();
+		ChatServer.createChatRoom("hall", "球友大厅");
+		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+				new Intent().putExtra("chatType", 3).putExtra("groupId", "hall")).setup().get();
+		ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+		assertEquals("正在进入聊天室…", shadowOf(progress).getMessage().toString());
+		waitUntil(() -> !progress.isShowing());
+		assertEquals("球友大厅", ((TextView) chat.findViewById(R.id.name)).getText().toString());
+
+		ListView messages = (ListView) chat.findViewById(R.id.list);
+		ChatServer.sendText(other, "hall", "大家好");
+		waitUntil(() -> messages.getAdapter().getCount() == 1);
+		ChatServer.kickFromChatRoom("hall", other);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(chat.isFinishing());
+		ChatServer.kickFromChatRoom("hall", me);
+		waitUntil(chat::isFinishing);
+
+		ChatActivity missing = Robolectric.buildActivity(ChatActivity.class,
+				new Intent().putExtra("chatType", 3).putExtra("groupId", "nowhere")).setup().get();
+		assertTrue(missing.isFinishing());
+	}
+
+	@Test
+	public void aProfilesChatItemSendsTheCardToTheFriendPicked() {
+		MineTest.Player carded = new MineTest.Player();
+		MineTest.Player friend = new MineTest.Player();
+		MineTest.Player me = new MineTest.Player();
+		me.befriend(carded);
+		me.befriend(friend);
+		AccountsTest.waitForStart(AccountsTest.login(me.phone, "abc123"));
+
+		ActivityMine profile = MineTest.openProfile(carded);
+		MineTest.average(profile);
+		profile.findViewById(R.id.title_iv_right).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.send_contact).performClick();
+		ContactlistActivity contacts = next(profile, ContactlistActivity.class);
+		ListView rows = (ListView) contacts.findViewById(R.id.list);
+		waitUntil(() -> rows.getAdapter().getCount() == 3);
+		assertEquals("球友" + friend.phone.substring(7), ((ChatUser) rows.getAdapter().getItem(2)).getNick());
+		rows.performItemClick(null, 2, 0);
+		ChatActivity chat = next(contacts, ChatActivity.class);
+		ListView messages = (ListView) chat.findViewById(R.id.list);
+		waitUntil(() -> messages.getAdapter().getCount() == 1);
+		EMMessage card = (EMMessage) messages.getAdapter().getItem(0);
+		waitUntil(() -> card.status == EMMessage.Status.SUCCESS);
+
+		AccountsTest.waitForStart(AccountsTest.login(friend.phone, "abc123"));
+		assertEquals("[名片]球友" + carded.phone.substring(7), digest(openConversations(), 0));
+	}
+
+	private static ChatActivity openFirstChat() {
+		ChatAllHistoryActivity list = openConversations();
+		((ListView) list.findViewById(R.id.list)).performItemClick(null, 0, 0);
+		return next(list, ChatActivity.class);
+	}
+
+	private static void touch(View view, int action, float y) {
+		long time = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 10, y, 0));
+	}
+
+	/**
+	 * A microphone: Robolectric's recorder writes no file; this one writes a little sound when it
+	 * starts and hears one sound level. As the shadowed clock does not pace the level monitor, later
+	 * reads of the level wait until the recording stops.
+	 */
+	@Implements(MediaRecorder.class)
+	public static class Microphone extends ShadowMediaRecorder {
+		private boolean heard;
+		private boolean stopped;
+
+		@Implementation
+		@Override
+		protected void start() {
+			super.start();
+			try {
+				FileOutputStream out = new FileOutputStream(getOutputPath());
+				out.write(new byte[] { '#', '!', 'A', 'M', 'R', '\n' });
+				out.close();
+			} catch (IOException e) {
+				throw new RuntimeException(e);
+			}
+		}
+
+		@Implementation
+		protected synchronized int getMaxAmplitude() {
+			try {
+				while (heard && !stopped)
+					wait();
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+			heard = true;
+			return 16384;
+		}
+
+		@Implementation
+		@Override
+		protected synchronized void stop() {
+			super.stop();
+			stopped = true;
+			notifyAll();
+		}
 	}
 
 	/**

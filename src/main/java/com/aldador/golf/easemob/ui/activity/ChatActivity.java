@@ -331,7 +331,7 @@ public class ChatActivity extends Activity implements View.OnClickListener, EMEv
         try {
             JSONObject json = new JSONObject();
             json.put("user_id", user.user_id);
-            json.put("photo", user.photo);
+            json.put("photo", user.photo != null ? user.photo : "");
             json.put("nick_name", user.nick_name);
             EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
             message.addBody(new TextMessageBody("%message%"
