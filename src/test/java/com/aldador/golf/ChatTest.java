@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
@@ -29,9 +30,12 @@ import com.aldador.golf.component.MyApplication;
 import com.aldador.golf.easemob.applib.db.ChatMessageDao;
 import com.aldador.golf.easemob.applib.domain.ChatUser;
 import com.aldador.golf.easemob.applib.db.ImageCache;
+import com.aldador.golf.easemob.ui.activity.AddContactActivity;
 import com.aldador.golf.easemob.ui.activity.ChatActivity;
 import com.aldador.golf.easemob.ui.activity.ChatAllHistoryActivity;
 import com.aldador.golf.easemob.ui.activity.ContactlistActivity;
+import com.aldador.golf.easemob.ui.activity.GroupPickContactsActivity;
+import com.aldador.golf.qrcode.activity.CaptureActivity;
 import com.aldador.golf.ui.activity.ActivityCircle;
 import com.aldador.golf.ui.activity.mine.ActivityMine;
 import com.aldador.golf.ui.activity.ActivityMyGameDetail;
@@ -224,6 +228,7 @@ public class ChatTest extends AppTestBase {
 		String other = newAccount();
 		String me = newAccount();
 		ChatServer.createChatRoom("hall", "球友大厅");
+		// opened as the conversation list opens a room's conversation (no screen lists the rooms)
 		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
 				new Intent().putExtra("chatType", 3).putExtra("groupId", "hall")).setup().get();
 		ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
@@ -271,6 +276,42 @@ public class ChatTest extends AppTestBase {
 
 		AccountsTest.waitForStart(AccountsTest.login(friend.phone, "abc123"));
 		assertEquals("[名片]球友" + carded.phone.substring(7), digest(openConversations(), 0));
+	}
+
+	@Test
+	public void theListSearchesByNickAndItsMenuStartsChatsGroupsFriendsAndScansAFriendsCode() {
+		MineTest.Player friend = new MineTest.Player();
+		MineTest.Player stranger = new MineTest.Player();
+		MineTest.Player me = new MineTest.Player();
+		me.befriend(friend);
+		AccountsTest.waitForStart(AccountsTest.login(me.phone, "abc123"));
+		String myChatId = MyApplication.getInstance().getUserName();
+		ChatServer.sendText("hlsports_" + friend.id, myChatId, "在吗");
+		ChatServer.sendText("hlsports_" + stranger.id, myChatId, "你好");
+
+		ChatAllHistoryActivity list = openConversations();
+		ListView conversations = (ListView) list.findViewById(R.id.list);
+		View clear = list.findViewById(R.id.search_clear);
+		((EditText) list.findViewById(R.id.query)).setText(friend.phone.substring(7));
+		waitUntil(() -> conversations.getAdapter().getCount() == 1);
+		assertEquals("在吗", digest(list, 0));
+		assertEquals(View.VISIBLE, clear.getVisibility());
+		clear.performClick();
+		waitUntil(() -> conversations.getAdapter().getCount() == 2);
+
+		int[] items = { R.id.menu_start_chat, R.id.menu_group_chat, R.id.menu_add_friend, R.id.menu_scan };
+		Class<?>[] screens = { ContactlistActivity.class, GroupPickContactsActivity.class, AddContactActivity.class,
+				CaptureActivity.class };
+		Intent started = null;
+		for (int i = 0; i < items.length; i++) {
+			list.findViewById(R.id.title_tv_right).performClick();
+			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(items[i]).performClick();
+			started = AccountsTest.waitForStart(list);
+			assertEquals(screens[i].getName(), started.getComponent().getClassName());
+		}
+		shadowOf(list).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("result", "USER_ID=" + stranger.id));
+		waitUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(3, MineTest.api(me.token, "GET", "/v1/user/profile", "user_id", stranger.id).getIntValue("status"));
 	}
 
 	private static ChatActivity openFirstChat() {
