@@ -1,0 +1,124 @@
+package com.aldador.golf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.aldador.golf.MineTest.Player;
+import com.aldador.golf.ui.activity.ActivityScoreCreateWanfa;
+import com.aldador.golf.ui.activity.ActivityScoreDetail;
+import com.aldador.golf.ui.activity.ActivityScoreList;
+import com.aldador.golf.ui.activity.ActivityScoreSetting;
+import com.aldador.golf.ui.activity.ActivityScoring;
+import com.aldador.golf.ui.activity.ActivityScoring1vsN;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Rounds: the score list, a round's detail with its plays, setting up a round and adding a play.
+ * Rounds that scoring (another area) would have played and finished are set up on the stand-in.
+ */
+public class RoundsTest extends AppTestBase {
+
+	/** A round on the course with the owner and the others; returns its id. */
+	static int round(Player owner, int course, Player... others) {
+		StringBuilder ids = new StringBuilder();
+		for (Player p : others)
+			ids.append(ids.length() == 0 ? "" : ",").append(p.id);
+		return MineTest.api(owner.token, "POST", "/v1/super_scorecard", "course_id", course, "user_id_list", ids,
+				"out_course_type", 1, "in_course_type", 2, "tplatform", 3).getIntValue("super_scorecard_id");
+	}
+
+	/** A play of the given type on the round, with all its players; returns its id. */
+	static int play(Player owner, int round, int rule) {
+		return MineTest.api(owner.token, "POST", "/v1/scorecard", "super_scorecard_id", round, "play_rules", rule,
+				"score_rules", 1, "member_list", owner.id).getIntValue("scorecard_id");
+	}
+
+	static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	static ListView list(Activity activity, int id, int count) {
+		ListView list = (ListView) activity.findViewById(id);
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+		return list;
+	}
+
+	/** The list's row as the user sees it. */
+	static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	@Test
+	public void scoreListSplitsRoundsInProgressAndFinishedAndOpensDetailAndSetting() {
+		Player me = new Player();
+		int finished = round(me, 2);
+		MineTest.api(me.token, "POST", "/v1/scorecard/" + play(me, finished, 12) + "/finish");
+		int playing = round(me, 1);
+		play(me, playing, 12);
+
+		ActivityScoreList scores = Robolectric.buildActivity(ActivityScoreList.class).setup().get();
+		ListView inProgress = list(scores, R.id.list_scoring, 1);
+		ListView done = list(scores, R.id.list_score_finished, 1);
+		assertEquals("北郊湖畔高尔夫球会", text(row(inProgress, 0), R.id.name));
+		assertEquals("南山林间高尔夫俱乐部", text(row(done, 0), R.id.name));
+
+		inProgress.performItemClick(null, 0, 0);
+		assertEquals(playing, next(scores, ActivityScoreDetail.class).getIntent().getIntExtra("scorecard_id", -1));
+		done.performItemClick(null, 0, 0);
+		assertEquals(finished, next(scores, ActivityScoreDetail.class).getIntent().getIntExtra("scorecard_id", -1));
+		scores.findViewById(R.id.title_tv_right).performClick();
+		next(scores, ActivityScoreSetting.class);
+	}
+
+	@Test
+	public void roundDetailShowsThePlaysOpensEachOnItsScoringScreenAndLongPressDeletes() {
+		Player friend = new Player();
+		Player me = new Player();
+		int round = round(me, 1, friend);
+		int stroke = play(me, round, 1);
+		int oneVsN = play(me, round, 9);
+
+		Intent intent = new Intent().putExtra("scorecard_id", round);
+		ActivityScoreDetail detail = Robolectric.buildActivity(ActivityScoreDetail.class, intent).setup().get();
+		ListView plays = list(detail, R.id.list_view_for_scrollview, 2);
+		assertEquals("北郊湖畔高尔夫球会", text(detail.getWindow().getDecorView(), R.id.ground_name));
+		assertEquals("比赛人数：2人", text(detail.getWindow().getDecorView(), R.id.joiner_counts));
+		assertEquals("玩法:比杆赛", text(row(plays, 0), R.id.name));
+		assertEquals("进行中", text(row(plays, 0), R.id.status));
+		assertEquals("玩法:1vsn比杆", text(row(plays, 1), R.id.name));
+
+		row(plays, 0).performClick();
+		Intent scoring = AccountsTest.waitForStart(detail);
+		assertEquals(ActivityScoring.class.getName(), scoring.getComponent().getClassName());
+		assertEquals(stroke, scoring.getIntExtra("scorecard_id", -1));
+		row(plays, 1).performClick();
+		scoring = AccountsTest.waitForStart(detail);
+		assertEquals(ActivityScoring1vsN.class.getName(), scoring.getComponent().getClassName());
+		assertEquals(oneVsN, scoring.getIntExtra("scorecard_id", -1));
+
+		assertTrue(row(plays, 0).performLongClick());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ListView left = list(detail, R.id.list_view_for_scrollview, 1);
+		assertEquals("玩法:1vsn比杆", text(row(left, 0), R.id.name));
+		// leaving the play: the friend keeps it
+		assertEquals(1, backend.row("scorecard", stroke).getJSONArray("_members").size());
+		assertEquals(friend.id, backend.row("scorecard", stroke).getJSONArray("_members").getJSONObject(0).getIntValue("user_id"));
+		assertNull(shadowOf(detail).getNextStartedActivity());
+
+		detail.findViewById(R.id.mygame_score).performClick();
+		ActivityScoreCreateWanfa add = next(detail, ActivityScoreCreateWanfa.class);
+		assertEquals(round, add.getIntent().getIntExtra("super_scorecard_id", -1));
+	}
+}
