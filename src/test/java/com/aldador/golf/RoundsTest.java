@@ -9,16 +9,25 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldador.golf.MineTest.Player;
+import com.aldador.golf.component.MyApplication;
+import com.aldador.golf.easemob.ui.activity.LocalContactsPickActivity;
+import com.aldador.golf.ui.activity.ActivityMyGameSelectGround;
 import com.aldador.golf.ui.activity.ActivityScoreCreateWanfa;
 import com.aldador.golf.ui.activity.ActivityScoreDetail;
 import com.aldador.golf.ui.activity.ActivityScoreList;
 import com.aldador.golf.ui.activity.ActivityScoreSetting;
+import com.aldador.golf.ui.activity.ActivityScoreShengfuTongjiPicker;
+import com.aldador.golf.ui.activity.ActivityScoreWanfaPicker;
 import com.aldador.golf.ui.activity.ActivityScoring;
 import com.aldador.golf.ui.activity.ActivityScoring1vsN;
+import com.aldador.golf.ui.activity.ActivityScoringSetHalfGround;
+
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,6 +67,40 @@ public class RoundsTest extends AppTestBase {
 	/** The list's row as the user sees it. */
 	static View row(ListView list, int position) {
 		return list.getAdapter().getView(position, null, list);
+	}
+
+	/** Hands the result of a screen opened for a result back to the screen that opened it. */
+	static void answer(Activity caller, Activity screen) {
+		assertTrue(screen.isFinishing());
+		shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+	}
+
+	/** Picks a play type on the play picker of the setting or add-a-play screen. */
+	static void pickPlay(Activity screen, int option) {
+		screen.findViewById(R.id.rl_wanfa).performClick();
+		ActivityScoreWanfaPicker picker = next(screen, ActivityScoreWanfaPicker.class);
+		picker.findViewById(option).performClick();
+		picker.findViewById(R.id.mygame_score).performClick();
+		answer(screen, picker);
+	}
+
+	static ActivityScoreShengfuTongjiPicker openWinRules(Activity screen) {
+		screen.findViewById(R.id.rl_shengfu_total).performClick();
+		return next(screen, ActivityScoreShengfuTongjiPicker.class);
+	}
+
+	/** The dialog's view with this id, e.g. an option or a wheel. */
+	static View dialog(int id) {
+		return ShadowAlertDialog.getLatestAlertDialog().findViewById(id);
+	}
+
+	/** The last registered player, logged in again through the login screen so their friends sync. */
+	static Player relogin(Player me, Player... friends) {
+		for (Player f : friends)
+			me.befriend(f);
+		AccountsTest.waitForStart(AccountsTest.login(me.phone, "abc123"));
+		waitUntil(() -> MyApplication.getInstance().getContactList().size() == 4 + friends.length);
+		return me;
 	}
 
 	@Test
@@ -120,5 +163,63 @@ public class RoundsTest extends AppTestBase {
 		detail.findViewById(R.id.mygame_score).performClick();
 		ActivityScoreCreateWanfa add = next(detail, ActivityScoreCreateWanfa.class);
 		assertEquals(round, add.getIntent().getIntExtra("super_scorecard_id", -1));
+	}
+
+	@Test
+	public void settingUpARoundStoresItAndItsPlayAndOpensScoring() {
+		Player friend = new Player();
+		Player me = relogin(new Player(), friend);
+		ActivityScoreList scores = Robolectric.buildActivity(ActivityScoreList.class).setup().get();
+		scores.findViewById(R.id.title_tv_right).performClick();
+		ActivityScoreSetting setting = next(scores, ActivityScoreSetting.class);
+
+		// the course picker of the games: nearest course, then its front and back nine
+		setting.findViewById(R.id.mygame_add_rl_club_name).performClick();
+		ActivityMyGameSelectGround courses = next(setting, ActivityMyGameSelectGround.class);
+		list(courses, R.id.list_nearby, 4).performItemClick(null, 0, 0);
+		ActivityScoringSetHalfGround halves = next(courses, ActivityScoringSetHalfGround.class);
+		halves.findViewById(R.id.first_half_a).performClick();
+		halves.findViewById(R.id.second_half_b).performClick();
+		halves.findViewById(R.id.confirm).performClick();
+		answer(courses, halves);
+		answer(setting, courses);
+		assertEquals("北郊湖畔高尔夫球会", text(setting.getWindow().getDecorView(), R.id.mygame_add_club_name_value));
+
+		setting.findViewById(R.id.choose_t_tai).performClick();
+		assertEquals(View.GONE, dialog(R.id.black_t).getVisibility());
+		dialog(R.id.white_t).performClick();
+		assertEquals("白T", text(setting.getWindow().getDecorView(), R.id.choose_t_tai));
+
+		pickPlay(setting, R.id.wanfa_bidong);
+		assertEquals("2", text(setting.getWindow().getDecorView(), R.id.tv_players_count));
+		ActivityScoreShengfuTongjiPicker rules = openWinRules(setting);
+		rules.findViewById(R.id.shengfu_dingping_all).performClick();
+		rules.findViewById(R.id.mygame_score).performClick();
+		answer(setting, rules);
+
+		GridView players = (GridView) setting.findViewById(R.id.gridview);
+		players.getAdapter().getView(1, null, players).findViewById(R.id.button_avatar).performClick();
+		LocalContactsPickActivity pick = next(setting, LocalContactsPickActivity.class);
+		list(pick, R.id.contacts_pick_list, 1).performItemClick(null, 0, 0);
+		pick.findViewById(R.id.title_tv_right).performClick();
+		answer(setting, pick);
+		assertEquals(4, players.getAdapter().getCount());
+
+		setting.findViewById(R.id.mygame_baoming).performClick();
+		Intent scoring = AccountsTest.waitForStart(setting);
+		assertEquals(ActivityScoring.class.getName(), scoring.getComponent().getClassName());
+		assertTrue(setting.isFinishing());
+		JSONObject play = backend.row("scorecard", scoring.getIntExtra("scorecard_id", -1));
+		assertEquals(2, play.getIntValue("play_rules"));
+		assertEquals(1, play.getIntValue("same_group"));
+		assertEquals(2, play.getIntValue("out_score_top_level"));
+		assertEquals(2, play.getJSONArray("_members").size());
+		JSONObject round = backend.row("super", play.getIntValue("super_scorecard_id"));
+		assertEquals(1, round.getIntValue("course_id"));
+		assertEquals(1, round.getIntValue("out_course_type"));
+		assertEquals(2, round.getIntValue("in_course_type"));
+		assertEquals(3, round.getJSONArray("_members").getJSONObject(1).getIntValue("tplatform"));
+		assertEquals(friend.id + me.id, round.getJSONArray("_members").getJSONObject(0).getIntValue("user_id")
+				+ round.getJSONArray("_members").getJSONObject(1).getIntValue("user_id"));
 	}
 }
