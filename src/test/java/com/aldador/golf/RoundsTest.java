@@ -29,9 +29,12 @@ import com.aldador.golf.ui.activity.ActivityScoringSetHalfGround;
 
 import com.alibaba.fastjson.JSONObject;
 
+import common.wheel.WheelView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Rounds: the score list, a round's detail with its plays, setting up a round and adding a play.
@@ -221,5 +224,79 @@ public class RoundsTest extends AppTestBase {
 		assertEquals(3, round.getJSONArray("_members").getJSONObject(1).getIntValue("tplatform"));
 		assertEquals(friend.id + me.id, round.getJSONArray("_members").getJSONObject(0).getIntValue("user_id")
 				+ round.getJSONArray("_members").getJSONObject(1).getIntValue("user_id"));
+	}
+
+	static ActivityScoreDetail openRound(int round) {
+		Intent intent = new Intent().putExtra("scorecard_id", round);
+		ActivityScoreDetail detail = Robolectric.buildActivity(ActivityScoreDetail.class, intent).setup().get();
+		waitUntil(() -> text(detail.getWindow().getDecorView(), R.id.joiner_counts).length() > 0);
+		return detail;
+	}
+
+	@Test
+	public void addingAPlayToARoundNeedsACountItHoldsAndOpensTheNewPlay() {
+		Player a = new Player(), b = new Player();
+		Player me = new Player();
+		int round = round(me, 3, a, b);
+		ActivityScoreDetail detail = openRound(round);
+		detail.findViewById(R.id.create_new_wanfa).performClick();
+		ActivityScoreCreateWanfa add = next(detail, ActivityScoreCreateWanfa.class);
+		add.findViewById(R.id.diff_team).performClick();
+		pickPlay(add, R.id.wanfa_1vn_bidong);
+		add.findViewById(R.id.confirm).performClick();
+		assertEquals("请设置比赛人数", ShadowToast.getTextOfLatestToast());
+		for (int players = 4; players >= 3; players--) {
+			add.findViewById(R.id.rl_players_count).performClick();
+			((WheelView) dialog(R.id.score_mark_points)).setCurrentItem(players - 1);
+			dialog(R.id.confirm).performClick();
+			assertEquals(String.valueOf(players), text(add.getWindow().getDecorView(), R.id.tv_players_count));
+			add.findViewById(R.id.confirm).performClick();
+			if (players == 4)
+				assertEquals("玩法与人数不匹配", ShadowToast.getTextOfLatestToast());
+		}
+		Intent scoring = AccountsTest.waitForStart(add);
+		assertEquals(ActivityScoring1vsN.class.getName(), scoring.getComponent().getClassName());
+		assertEquals(1, MineTest.api(me.token, "GET", "/v1/super_scorecard/" + round).getJSONArray("scorecard_list").size());
+		JSONObject play = backend.row("scorecard", scoring.getIntExtra("scorecard_id", -1));
+		assertEquals(10, play.getIntValue("play_rules"));
+		assertEquals(0, play.getIntValue("same_group"));
+		assertEquals(3, play.getJSONArray("_members").size());
+		assertTrue(add.isFinishing());
+	}
+
+	/** Turns the dialog's wheel to the index, if the rule shows it. */
+	static void turn(int wheel, int index) {
+		if (dialog(wheel).getVisibility() == View.VISIBLE)
+			((WheelView) dialog(wheel)).setCurrentItem(index);
+	}
+
+	@Test
+	public void thePointsPickedForEachWinRuleArriveInThePlay() {
+		Player a = new Player(), b = new Player(), c = new Player();
+		Player me = new Player();
+		ActivityScoreDetail detail = openRound(round(me, 1, a, b, c));
+		int[] options = { R.id.shengfu_1_bihe, R.id.shengfu_1_bitou_bihe, R.id.shengfu_1_bitou_biwei, R.id.shengfu_2_bitou_bihe,
+				R.id.shengfu_2_bitou_biwei, R.id.shengfu_3 };
+		// head, equal and end points; the head wheel stays at 1 (the dialog disables it)
+		String[] points = { "1,2,1", "1,2,1", "1,1,4", "1,2,1", "1,1,4", "1,2,4" };
+		for (int i = 0; i < options.length; i++) {
+			detail.findViewById(R.id.mygame_score).performClick();
+			ActivityScoreCreateWanfa add = next(detail, ActivityScoreCreateWanfa.class);
+			pickPlay(add, R.id.wanfa_lasi);
+			ActivityScoreShengfuTongjiPicker rules = openWinRules(add);
+			rules.findViewById(options[i]).performClick();
+			turn(R.id.shengfu_1_bihe, 1);
+			turn(R.id.shengfu_1_biwei, 3);
+			dialog(R.id.confirm).performClick();
+			rules.findViewById(R.id.mygame_score).performClick();
+			answer(add, rules);
+			add.findViewById(R.id.confirm).performClick();
+			JSONObject play = backend.row("scorecard", AccountsTest.waitForStart(add).getIntExtra("scorecard_id", -1));
+			assertEquals(i + 2, play.getIntValue("out_score_rules"));
+			assertEquals(points[i], play.getIntValue("out_score_rules_head_cnt") + "," + play.getIntValue("out_score_rules_equal_cnt")
+					+ "," + play.getIntValue("out_score_rules_end_cnt"));
+			if (i == 5)
+				assertEquals("比头+比尾+比和(比头1点比和2点比尾4点)", text(rules.getWindow().getDecorView(), options[i]));
+		}
 	}
 }
