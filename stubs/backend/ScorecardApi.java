@@ -433,7 +433,7 @@ class ScorecardApi extends Backend.Api {
                 r[i] = used[i] ? results[i] * Math.max(1, sc.getIntValue(half + "score_rules_" + names[i] + "_cnt")) : 0;
         }
         for (int i = 0; i < 3; i++) {
-            if (used[i] && r[i] == 0 && sc.getIntValue(half + "score_top_level") != 0) {
+            if (used[i] && r[i] == 0 && sc.getIntValue(half + "score_top_level") > 0) {
                 ties[i]++;
             } else if (r[i] != 0) {
                 r[i] *= multiplier(sc, scores, r[i] > 0 ? a : c) * (1 + ties[i]);

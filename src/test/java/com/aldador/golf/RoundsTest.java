@@ -1,6 +1,7 @@
 package com.aldador.golf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.aldador.golf.MineTest.Player;
 import com.aldador.golf.component.MyApplication;
 import com.aldador.golf.easemob.ui.activity.LocalContactsPickActivity;
+import com.aldador.golf.ui.activity.ActivityMyGameDetail;
 import com.aldador.golf.ui.activity.ActivityMyGameSelectGround;
 import com.aldador.golf.ui.activity.ActivityScoreCreateWanfa;
 import com.aldador.golf.ui.activity.ActivityScoreDetail;
@@ -26,6 +29,9 @@ import com.aldador.golf.ui.activity.ActivityScoreWanfaPicker;
 import com.aldador.golf.ui.activity.ActivityScoring;
 import com.aldador.golf.ui.activity.ActivityScoring1vsN;
 import com.aldador.golf.ui.activity.ActivityScoringSetHalfGround;
+import com.aldador.golf.ui.activity.mine.ActivityFriendsList;
+import com.aldador.golf.ui.activity.mine.ActivityMine;
+import com.aldador.golf.ui.activity.mine.friend.VersusView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -34,6 +40,7 @@ import common.wheel.WheelView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -106,6 +113,40 @@ public class RoundsTest extends AppTestBase {
 		return me;
 	}
 
+	/** On the setting: the nearest course with its front nine A and back nine B (the games' course picker), white tee. */
+	static void pickCourseAndTee(ActivityScoreSetting setting) {
+		setting.findViewById(R.id.mygame_add_rl_club_name).performClick();
+		ActivityMyGameSelectGround courses = next(setting, ActivityMyGameSelectGround.class);
+		list(courses, R.id.list_nearby, 4).performItemClick(null, 0, 0);
+		ActivityScoringSetHalfGround halves = next(courses, ActivityScoringSetHalfGround.class);
+		halves.findViewById(R.id.first_half_a).performClick();
+		halves.findViewById(R.id.second_half_b).performClick();
+		halves.findViewById(R.id.confirm).performClick();
+		answer(courses, halves);
+		answer(setting, courses);
+		pickTee(setting);
+	}
+
+	/** The white tee; the dialog offers only the course's tees. */
+	static void pickTee(ActivityScoreSetting setting) {
+		setting.findViewById(R.id.choose_t_tai).performClick();
+		assertEquals(View.GONE, dialog(R.id.black_t).getVisibility());
+		dialog(R.id.white_t).performClick();
+	}
+
+	static String nick(Player p) {
+		return "球友" + p.phone.substring(7);
+	}
+
+	/** The names in the setting's player grid (the last two cells are add and delete). */
+	static String players(ActivityScoreSetting setting) {
+		GridView grid = (GridView) setting.findViewById(R.id.gridview);
+		StringBuilder names = new StringBuilder();
+		for (int i = 0; i < grid.getAdapter().getCount() - 2; i++)
+			names.append(i == 0 ? "" : ",").append(text(grid.getAdapter().getView(i, null, grid), R.id.tv_name));
+		return names.toString();
+	}
+
 	@Test
 	public void scoreListSplitsRoundsInProgressAndFinishedAndOpensDetailAndSetting() {
 		Player me = new Player();
@@ -176,22 +217,16 @@ public class RoundsTest extends AppTestBase {
 		scores.findViewById(R.id.title_tv_right).performClick();
 		ActivityScoreSetting setting = next(scores, ActivityScoreSetting.class);
 
-		// the course picker of the games: nearest course, then its front and back nine
-		setting.findViewById(R.id.mygame_add_rl_club_name).performClick();
-		ActivityMyGameSelectGround courses = next(setting, ActivityMyGameSelectGround.class);
-		list(courses, R.id.list_nearby, 4).performItemClick(null, 0, 0);
-		ActivityScoringSetHalfGround halves = next(courses, ActivityScoringSetHalfGround.class);
-		halves.findViewById(R.id.first_half_a).performClick();
-		halves.findViewById(R.id.second_half_b).performClick();
-		halves.findViewById(R.id.confirm).performClick();
-		answer(courses, halves);
-		answer(setting, courses);
+		pickCourseAndTee(setting);
 		assertEquals("北郊湖畔高尔夫球会", text(setting.getWindow().getDecorView(), R.id.mygame_add_club_name_value));
-
-		setting.findViewById(R.id.choose_t_tai).performClick();
-		assertEquals(View.GONE, dialog(R.id.black_t).getVisibility());
-		dialog(R.id.white_t).performClick();
 		assertEquals("白T", text(setting.getWindow().getDecorView(), R.id.choose_t_tai));
+		setting.findViewById(R.id.mygame_add_rl_start_time).performClick();
+		int[] wheels = { R.id.year, R.id.month, R.id.day, R.id.hour, R.id.mins };
+		int[] items = { 2030 - 2015, 5, 9, 9, 5 };
+		for (int i = 0; i < wheels.length; i++)
+			((WheelView) ShadowDialog.getLatestDialog().findViewById(wheels[i])).setCurrentItem(items[i]);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_datetime_sure).performClick();
+		assertEquals("2030-06-10(周一) 09:05", text(setting.getWindow().getDecorView(), R.id.mygame_add_start_time));
 
 		pickPlay(setting, R.id.wanfa_bidong);
 		assertEquals("2", text(setting.getWindow().getDecorView(), R.id.tv_players_count));
@@ -218,6 +253,8 @@ public class RoundsTest extends AppTestBase {
 		assertEquals(2, play.getIntValue("out_score_top_level"));
 		assertEquals(2, play.getJSONArray("_members").size());
 		JSONObject round = backend.row("super", play.getIntValue("super_scorecard_id"));
+		assertEquals("2030-06-10 09:05:00", MineTest.api(me.token, "GET", "/v1/super_scorecard/" + round.getIntValue("super_scorecard_id"))
+				.getString("start_time"));
 		assertEquals(1, round.getIntValue("course_id"));
 		assertEquals(1, round.getIntValue("out_course_type"));
 		assertEquals(2, round.getIntValue("in_course_type"));
@@ -298,5 +335,124 @@ public class RoundsTest extends AppTestBase {
 			if (i == 5)
 				assertEquals("比头+比尾+比和(比头1点比和2点比尾4点)", text(rules.getWindow().getDecorView(), options[i]));
 		}
+	}
+
+	@Test
+	public void eachTeamModeOffersItsPlayTypesAndEachPlayTypeItsWinRules() {
+		ActivityScoreDetail detail = openRound(round(new Player(), 1));
+		detail.findViewById(R.id.create_new_wanfa).performClick();
+		ActivityScoreCreateWanfa add = next(detail, ActivityScoreCreateWanfa.class);
+		int[] plays = { R.id.wanfa_bigan, R.id.wanfa_bidong, R.id.wanfa_bigandong, R.id.wanfa_1v2, R.id.wanfa_doudizhu, R.id.wanfa_2v2,
+				R.id.wanfa_1v3, R.id.wanfa_lasi, R.id.wanfa_1vn_bigan, R.id.wanfa_1vn_bidong, R.id.wanfa_1vn_bigandong, R.id.wanfa_none };
+		int[] rules = { R.id.bigan_rl, R.id.bidong_rl, R.id.bigan_bidong_rl, R.id.shengfu_1_bitou_rl, R.id.shengfu_1_bihe_rl,
+				R.id.shengfu_1_bitou_bihe_rl, R.id.shengfu_1_bitou_biwei_rl, R.id.shengfu_2_bitou_bihe_rl, R.id.shengfu_2_bitou_biwei_rl,
+				R.id.shengfu_3_rl };
+		// play types 1 to 11: the rules offered (positions in rules), "+" when ties (顶平) can be set, the preset rule
+		String[] expected = { "0-1", "1+1", "2+1", "3+1", "4+2", "3456789+1", "3+1", "3456789+1", "0-1", "1+1", "2+1" };
+		String[] offered = { "1 2 3 4 5 6 7 8 12", "1 2 3 4 6 7 9 10 11 12" };
+		int[] teams = { R.id.same_team, R.id.diff_team };
+		for (int t = 0; t < 2; t++) {
+			add.findViewById(teams[t]).performClick();
+			add.findViewById(R.id.rl_wanfa).performClick();
+			ActivityScoreWanfaPicker picker = next(add, ActivityScoreWanfaPicker.class);
+			StringBuilder shown = new StringBuilder();
+			for (int i = 0; i < plays.length; i++)
+				shown.append(picker.findViewById(plays[i]).getVisibility() == View.VISIBLE ? " " + (i + 1) : "");
+			assertEquals(offered[t], shown.toString().trim());
+			for (int play = t == 0 ? 1 : 9; play <= (t == 0 ? 8 : 11); play++) {
+				pickPlay(add, plays[play - 1]);
+				ActivityScoreShengfuTongjiPicker picked = openWinRules(add);
+				StringBuilder got = new StringBuilder();
+				for (int r = 0; r < rules.length; r++)
+					got.append(picked.findViewById(rules[r]).getVisibility() == View.VISIBLE ? String.valueOf(r) : "");
+				got.append(picked.findViewById(R.id.dingping_area).getVisibility() == View.VISIBLE ? "+" : "-");
+				picked.findViewById(R.id.mygame_score).performClick();
+				got.append(shadowOf(picked).getResultIntent().getIntExtra("win_rule", -1));
+				assertEquals("play " + play, expected[play - 1], got.toString());
+			}
+		}
+		// 个人比杆 has no multiplier, 无 neither a win rule nor a multiplier
+		pickPlay(add, R.id.wanfa_bigan);
+		assertTrue(add.findViewById(R.id.rl_shengfu_total).isEnabled());
+		assertFalse(add.findViewById(R.id.rl_beilv).isEnabled());
+		pickPlay(add, R.id.wanfa_none);
+		assertFalse(add.findViewById(R.id.rl_shengfu_total).isEnabled());
+		assertFalse(add.findViewById(R.id.rl_beilv).isEnabled());
+	}
+
+	@Test
+	public void fromAGamesDetailTheRoundTakesItsCourseAndPlayersAndOnlyAPlayForThatManyIsSent() {
+		Player a = new Player(), b = new Player();
+		Player me = new Player();
+		long start = System.currentTimeMillis() / 1000 + 3600;
+		int game = MineTest.api(me.token, "POST", "/v1/game", "course_id", 4, "start_time", start, "end_time", -1, "price", 0,
+				"public", 1, "user", a.id + "," + b.id, "out_course_type", 2, "in_course_type", 1).getIntValue("id");
+		ActivityMyGameDetail detail = Robolectric.buildActivity(ActivityMyGameDetail.class,
+				new Intent().putExtra("KEY_game_detail_id", game)).setup().get();
+		waitUntil(() -> MineTest.text(detail, R.id.mygame_score).equals("记分"));
+		detail.findViewById(R.id.mygame_score).performClick();
+		ActivityScoreSetting setting = next(detail, ActivityScoreSetting.class);
+		assertTrue(detail.isFinishing());
+		assertEquals("江畔高尔夫球会", MineTest.text(setting, R.id.mygame_add_club_name_value));
+		String startTime = MineTest.api(me.token, "GET", "/v1/game/" + game).getString("start_time");
+		assertEquals(startTime, MineTest.text(setting, R.id.mygame_add_start_time));
+		assertEquals(3, players(setting).split(",").length);
+		pickTee(setting);
+
+		// two, three and four players' plays: only the three players' one is sent
+		for (int option : new int[] { R.id.wanfa_bigan, R.id.wanfa_2v2, R.id.wanfa_doudizhu }) {
+			pickPlay(setting, option);
+			setting.findViewById(R.id.mygame_baoming).performClick();
+			if (option != R.id.wanfa_doudizhu) {
+				assertEquals("所选玩法与成员列表人数不符，请校验", ShadowToast.getTextOfLatestToast());
+				assertNull(shadowOf(setting).peekNextStartedActivity());
+			}
+		}
+		Intent scoring = AccountsTest.waitForStart(setting);
+		assertEquals(ActivityScoring.class.getName(), scoring.getComponent().getClassName());
+		assertEquals(1, MineTest.api(me.token, "GET", "/v1/super_scorecard", "type", 1, "status", 1, "offset", 0, "limit", 20)
+				.getJSONArray("response_data").size());
+		JSONObject play = backend.row("scorecard", scoring.getIntExtra("scorecard_id", -1));
+		assertEquals(5, play.getIntValue("play_rules"));
+		assertEquals(2, play.getIntValue("out_score_rules"));
+		JSONObject round = backend.row("super", play.getIntValue("super_scorecard_id"));
+		assertEquals(game, round.getIntValue("game_id"));
+		assertEquals("game" + game, round.getString("chatroom_id"));
+		assertEquals(startTime, MineTest.api(me.token, "GET", "/v1/super_scorecard/" + round.getIntValue("super_scorecard_id"))
+				.getString("start_time"));
+		assertEquals(2, round.getIntValue("out_course_type"));
+		assertEquals(3, round.getJSONArray("_members").size());
+	}
+
+	@Test
+	public void fromTheVersusPageTheFriendAndIPlayOneAgainstTheOther() {
+		Player friend = new Player();
+		Player me = new Player();
+		me.befriend(friend);
+		ActivityMine mine = Robolectric.buildActivity(ActivityMine.class).setup().get();
+		ViewPager pager = (ViewPager) mine.findViewById(R.id.viewpager);
+		pager.setCurrentItem(1);
+		View vs = pager.getChildAt(0) instanceof VersusView ? pager.getChildAt(0) : pager.getChildAt(1);
+		vs.findViewById(R.id.button_friend).performClick();
+		ActivityFriendsList friends = next(mine, ActivityFriendsList.class);
+		list(friends, R.id.contacts_pick_list, 1).performItemClick(null, 0, 0);
+		waitUntil(() -> text(vs, R.id.text_name_2).equals(nick(friend)));
+		vs.findViewById(R.id.button_vs).performClick();
+		ActivityScoreSetting setting = next(mine, ActivityScoreSetting.class);
+		assertEquals(nick(friend) + "," + nick(me), players(setting));
+
+		pickCourseAndTee(setting);
+		pickPlay(setting, R.id.wanfa_1v2);
+		setting.findViewById(R.id.mygame_baoming).performClick();
+		assertEquals("所选玩法与成员列表人数不符，请校验", ShadowToast.getTextOfLatestToast());
+		setting.findViewById(R.id.diff_team).performClick();
+		pickPlay(setting, R.id.wanfa_1vn_bigan);
+		setting.findViewById(R.id.mygame_baoming).performClick();
+		Intent scoring = AccountsTest.waitForStart(setting);
+		assertEquals(ActivityScoring1vsN.class.getName(), scoring.getComponent().getClassName());
+		JSONObject play = backend.row("scorecard", scoring.getIntExtra("scorecard_id", -1));
+		assertEquals(9, play.getIntValue("play_rules"));
+		assertEquals(0, play.getIntValue("same_group"));
+		assertEquals(2, play.getJSONArray("_members").size());
 	}
 }
