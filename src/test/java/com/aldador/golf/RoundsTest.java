@@ -1,5 +1,6 @@
 package com.aldador.golf;
 
+import static com.aldador.golf.MineTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.aldador.golf.MineTest.Player;
 import com.aldador.golf.component.MyApplication;
@@ -62,10 +62,6 @@ public class RoundsTest extends AppTestBase {
 	static int play(Player owner, int round, int rule) {
 		return MineTest.api(owner.token, "POST", "/v1/scorecard", "super_scorecard_id", round, "play_rules", rule,
 				"score_rules", 1, "member_list", owner.id).getIntValue("scorecard_id");
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	static ListView list(Activity activity, int id, int count) {
@@ -147,6 +143,19 @@ public class RoundsTest extends AppTestBase {
 		return names.toString();
 	}
 
+	static ActivityScoreDetail openRound(int round) {
+		Intent intent = new Intent().putExtra("scorecard_id", round);
+		ActivityScoreDetail detail = Robolectric.buildActivity(ActivityScoreDetail.class, intent).setup().get();
+		waitUntil(() -> text(detail, R.id.joiner_counts).length() > 0);
+		return detail;
+	}
+
+	/** Turns the dialog's wheel to the index, if the rule shows it. */
+	static void turn(int wheel, int index) {
+		if (dialog(wheel).getVisibility() == View.VISIBLE)
+			((WheelView) dialog(wheel)).setCurrentItem(index);
+	}
+
 	@Test
 	public void scoreListSplitsRoundsInProgressAndFinishedAndOpensDetailAndSetting() {
 		Player me = new Player();
@@ -180,8 +189,8 @@ public class RoundsTest extends AppTestBase {
 		Intent intent = new Intent().putExtra("scorecard_id", round);
 		ActivityScoreDetail detail = Robolectric.buildActivity(ActivityScoreDetail.class, intent).setup().get();
 		ListView plays = list(detail, R.id.list_view_for_scrollview, 2);
-		assertEquals("北郊湖畔高尔夫球会", text(detail.getWindow().getDecorView(), R.id.ground_name));
-		assertEquals("比赛人数：2人", text(detail.getWindow().getDecorView(), R.id.joiner_counts));
+		assertEquals("北郊湖畔高尔夫球会", text(detail, R.id.ground_name));
+		assertEquals("比赛人数：2人", text(detail, R.id.joiner_counts));
 		assertEquals("玩法:比杆赛", text(row(plays, 0), R.id.name));
 		assertEquals("进行中", text(row(plays, 0), R.id.status));
 		assertEquals("玩法:1vsn比杆", text(row(plays, 1), R.id.name));
@@ -218,22 +227,27 @@ public class RoundsTest extends AppTestBase {
 		ActivityScoreSetting setting = next(scores, ActivityScoreSetting.class);
 
 		pickCourseAndTee(setting);
-		assertEquals("北郊湖畔高尔夫球会", text(setting.getWindow().getDecorView(), R.id.mygame_add_club_name_value));
-		assertEquals("白T", text(setting.getWindow().getDecorView(), R.id.choose_t_tai));
+		assertEquals("北郊湖畔高尔夫球会", text(setting, R.id.mygame_add_club_name_value));
+		assertEquals("白T", text(setting, R.id.choose_t_tai));
 		setting.findViewById(R.id.mygame_add_rl_start_time).performClick();
 		int[] wheels = { R.id.year, R.id.month, R.id.day, R.id.hour, R.id.mins };
 		int[] items = { 2030 - 2015, 5, 9, 9, 5 };
 		for (int i = 0; i < wheels.length; i++)
 			((WheelView) ShadowDialog.getLatestDialog().findViewById(wheels[i])).setCurrentItem(items[i]);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_datetime_sure).performClick();
-		assertEquals("2030-06-10(周一) 09:05", text(setting.getWindow().getDecorView(), R.id.mygame_add_start_time));
+		assertEquals("2030-06-10(周一) 09:05", text(setting, R.id.mygame_add_start_time));
 
 		pickPlay(setting, R.id.wanfa_bidong);
-		assertEquals("2", text(setting.getWindow().getDecorView(), R.id.tv_players_count));
+		assertEquals("2", text(setting, R.id.tv_players_count));
 		ActivityScoreShengfuTongjiPicker rules = openWinRules(setting);
 		rules.findViewById(R.id.shengfu_dingping_all).performClick();
 		rules.findViewById(R.id.mygame_score).performClick();
 		answer(setting, rules);
+		setting.findViewById(R.id.rl_play_rule).performClick();
+		dialog(R.id.rule_small_liumang).performClick();
+		setting.findViewById(R.id.rl_beilv).performClick();
+		dialog(R.id.beilv_not_none).performClick();
+		assertEquals("小流氓", text(setting, R.id.tv_play_rule));
 
 		GridView players = (GridView) setting.findViewById(R.id.gridview);
 		players.getAdapter().getView(1, null, players).findViewById(R.id.button_avatar).performClick();
@@ -251,6 +265,8 @@ public class RoundsTest extends AppTestBase {
 		assertEquals(2, play.getIntValue("play_rules"));
 		assertEquals(1, play.getIntValue("same_group"));
 		assertEquals(2, play.getIntValue("out_score_top_level"));
+		assertEquals(3, play.getIntValue("coach_rules"));
+		assertEquals(1, play.getIntValue("win_rate"));
 		assertEquals(2, play.getJSONArray("_members").size());
 		JSONObject round = backend.row("super", play.getIntValue("super_scorecard_id"));
 		assertEquals("2030-06-10 09:05:00", MineTest.api(me.token, "GET", "/v1/super_scorecard/" + round.getIntValue("super_scorecard_id"))
@@ -261,13 +277,6 @@ public class RoundsTest extends AppTestBase {
 		assertEquals(3, round.getJSONArray("_members").getJSONObject(1).getIntValue("tplatform"));
 		assertEquals(friend.id + me.id, round.getJSONArray("_members").getJSONObject(0).getIntValue("user_id")
 				+ round.getJSONArray("_members").getJSONObject(1).getIntValue("user_id"));
-	}
-
-	static ActivityScoreDetail openRound(int round) {
-		Intent intent = new Intent().putExtra("scorecard_id", round);
-		ActivityScoreDetail detail = Robolectric.buildActivity(ActivityScoreDetail.class, intent).setup().get();
-		waitUntil(() -> text(detail.getWindow().getDecorView(), R.id.joiner_counts).length() > 0);
-		return detail;
 	}
 
 	@Test
@@ -286,7 +295,7 @@ public class RoundsTest extends AppTestBase {
 			add.findViewById(R.id.rl_players_count).performClick();
 			((WheelView) dialog(R.id.score_mark_points)).setCurrentItem(players - 1);
 			dialog(R.id.confirm).performClick();
-			assertEquals(String.valueOf(players), text(add.getWindow().getDecorView(), R.id.tv_players_count));
+			assertEquals(String.valueOf(players), text(add, R.id.tv_players_count));
 			add.findViewById(R.id.confirm).performClick();
 			if (players == 4)
 				assertEquals("玩法与人数不匹配", ShadowToast.getTextOfLatestToast());
@@ -299,12 +308,6 @@ public class RoundsTest extends AppTestBase {
 		assertEquals(0, play.getIntValue("same_group"));
 		assertEquals(3, play.getJSONArray("_members").size());
 		assertTrue(add.isFinishing());
-	}
-
-	/** Turns the dialog's wheel to the index, if the rule shows it. */
-	static void turn(int wheel, int index) {
-		if (dialog(wheel).getVisibility() == View.VISIBLE)
-			((WheelView) dialog(wheel)).setCurrentItem(index);
 	}
 
 	@Test
@@ -333,7 +336,7 @@ public class RoundsTest extends AppTestBase {
 			assertEquals(points[i], play.getIntValue("out_score_rules_head_cnt") + "," + play.getIntValue("out_score_rules_equal_cnt")
 					+ "," + play.getIntValue("out_score_rules_end_cnt"));
 			if (i == 5)
-				assertEquals("比头+比尾+比和(比头1点比和2点比尾4点)", text(rules.getWindow().getDecorView(), options[i]));
+				assertEquals("比头+比尾+比和(比头1点比和2点比尾4点)", text(rules, options[i]));
 		}
 	}
 
@@ -389,13 +392,13 @@ public class RoundsTest extends AppTestBase {
 				"public", 1, "user", a.id + "," + b.id, "out_course_type", 2, "in_course_type", 1).getIntValue("id");
 		ActivityMyGameDetail detail = Robolectric.buildActivity(ActivityMyGameDetail.class,
 				new Intent().putExtra("KEY_game_detail_id", game)).setup().get();
-		waitUntil(() -> MineTest.text(detail, R.id.mygame_score).equals("记分"));
+		waitUntil(() -> text(detail, R.id.mygame_score).equals("记分"));
 		detail.findViewById(R.id.mygame_score).performClick();
 		ActivityScoreSetting setting = next(detail, ActivityScoreSetting.class);
 		assertTrue(detail.isFinishing());
-		assertEquals("江畔高尔夫球会", MineTest.text(setting, R.id.mygame_add_club_name_value));
+		assertEquals("江畔高尔夫球会", text(setting, R.id.mygame_add_club_name_value));
 		String startTime = MineTest.api(me.token, "GET", "/v1/game/" + game).getString("start_time");
-		assertEquals(startTime, MineTest.text(setting, R.id.mygame_add_start_time));
+		assertEquals(startTime, text(setting, R.id.mygame_add_start_time));
 		assertEquals(3, players(setting).split(",").length);
 		pickTee(setting);
 
