@@ -392,7 +392,7 @@ public class RoundsTest extends AppTestBase {
 				"public", 1, "user", a.id + "," + b.id, "out_course_type", 2, "in_course_type", 1).getIntValue("id");
 		ActivityMyGameDetail detail = Robolectric.buildActivity(ActivityMyGameDetail.class,
 				new Intent().putExtra("KEY_game_detail_id", game)).setup().get();
-		waitUntil(() -> text(detail, R.id.mygame_score).equals("记分"));
+		waitUntil(() -> text(detail, R.id.mygame_detail_tv_club_name).equals("江畔高尔夫球会"));
 		detail.findViewById(R.id.mygame_score).performClick();
 		ActivityScoreSetting setting = next(detail, ActivityScoreSetting.class);
 		assertTrue(detail.isFinishing());
