@@ -186,8 +186,7 @@ public class RoundsTest extends AppTestBase {
 		int stroke = play(me, round, 1);
 		int oneVsN = play(me, round, 9);
 
-		Intent intent = new Intent().putExtra("scorecard_id", round);
-		ActivityScoreDetail detail = Robolectric.buildActivity(ActivityScoreDetail.class, intent).setup().get();
+		ActivityScoreDetail detail = openRound(round);
 		ListView plays = list(detail, R.id.list_view_for_scrollview, 2);
 		assertEquals("北郊湖畔高尔夫球会", text(detail, R.id.ground_name));
 		assertEquals("比赛人数：2人", text(detail, R.id.joiner_counts));
@@ -249,13 +248,13 @@ public class RoundsTest extends AppTestBase {
 		dialog(R.id.beilv_not_none).performClick();
 		assertEquals("小流氓", text(setting, R.id.tv_play_rule));
 
-		GridView players = (GridView) setting.findViewById(R.id.gridview);
-		players.getAdapter().getView(1, null, players).findViewById(R.id.button_avatar).performClick();
+		GridView grid = (GridView) setting.findViewById(R.id.gridview);
+		grid.getAdapter().getView(1, null, grid).findViewById(R.id.button_avatar).performClick();
 		LocalContactsPickActivity pick = next(setting, LocalContactsPickActivity.class);
 		list(pick, R.id.contacts_pick_list, 1).performItemClick(null, 0, 0);
 		pick.findViewById(R.id.title_tv_right).performClick();
 		answer(setting, pick);
-		assertEquals(4, players.getAdapter().getCount());
+		assertEquals(nick(me) + "," + nick(friend), players(setting));
 
 		setting.findViewById(R.id.mygame_baoming).performClick();
 		Intent scoring = AccountsTest.waitForStart(setting);
