@@ -4,13 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
+
+import com.aldador.golf.easemob.applib.db.DbManager;
 
 import backend.Backend;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +45,22 @@ public abstract class AppTestBase {
 		if (System.getProperty("applog") != null) {
 			ShadowLog.stream = System.out;
 		}
+	}
+
+	/** Each test is a new process: the chat database opens on the new app's files. */
+	@Before
+	public void freshDatabase() throws Exception {
+		Field database = DbManager.class.getDeclaredField("instance");
+		database.setAccessible(true);
+		database.set(null, null);
+	}
+
+	/** Lets the requests still queued finish here, so none reaches the next test's new app. */
+	@After
+	public void finishRequests() {
+		CountDownLatch done = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		waitUntil(() -> done.getCount() == 0);
 	}
 
 	/** Runs the main looper (and the clock) until the condition holds; background tasks run on real threads. */

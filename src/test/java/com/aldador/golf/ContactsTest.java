@@ -14,7 +14,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -23,7 +22,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.aldador.golf.component.MyApplication;
-import com.aldador.golf.easemob.applib.db.DbManager;
 import com.aldador.golf.easemob.applib.db.ImageCache;
 import com.aldador.golf.easemob.applib.domain.ChatUser;
 import com.aldador.golf.easemob.ui.activity.ActivityChatGroupName;
@@ -57,13 +55,10 @@ import common.net.api.model.UserProfile;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -97,20 +92,9 @@ public class ContactsTest extends AppTestBase {
 
     /** A new process: the phone-book screen's static list starts empty and the chat database is the new app's. */
     @Before
-    public void freshProcess() throws Exception {
+    public void freshContactList() {
         ActivityContactList.contactList = null;
         ActivityContactList.pickListener = null;
-        Field database = DbManager.class.getDeclaredField("instance");
-        database.setAccessible(true);
-        database.set(null, null);
-    }
-
-    /** Lets the requests still queued finish here, so none reaches the next test's new app. */
-    @After
-    public void finishRequests() {
-        CountDownLatch done = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
-        waitUntil(() -> done.getCount() == 0);
     }
 
     /** Friends with each of the others, as their screens would make them; the app has synced them. */
