@@ -6,12 +6,14 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.aldador.golf.R;
 import com.aldador.golf.easemob.applib.controller.AppInstance;
 import com.aldador.golf.easemob.applib.db.ImageCache;
 import com.aldador.golf.easemob.applib.domain.ChatUser;
 import com.aldador.golf.easemob.applib.domain.FriendRequest;
+import com.aldador.golf.easemob.ui.activity.CallReceiver;
 import com.aldador.golf.ui.activity.mine.ActivityMine;
 import com.aldador.golf.util.NotificationUtil;
 import com.aldador.golf.util.PreferencesUtil;
@@ -37,6 +39,11 @@ public class AppHelper extends AppInstance {
 	private ChatEventListener chatEventListener = new ChatEventListener(this);
 
 	public void onInit(Context context) {
+		if (context != this.context) {
+			// 来电广播：每个应用只注册一次
+			EMChat.getInstance().init(context);
+			context.registerReceiver(new CallReceiver(), new IntentFilter(EMChatManager.getInstance().getIncomingCallBroadcastAction()));
+		}
 		this.context = context;
 		EMChat.getInstance().setAutoLogin(true);
 		notifier = new Notifier(context);

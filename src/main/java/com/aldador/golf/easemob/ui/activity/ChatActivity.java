@@ -31,6 +31,7 @@ import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.ImageMessageBody;
+import com.easemob.chat.LocationMessageBody;
 import com.easemob.chat.TextMessageBody;
 import com.easemob.chat.VoiceMessageBody;
 import com.easemob.util.VoiceRecorder;
@@ -52,6 +53,7 @@ import org.json.JSONObject;
 public class ChatActivity extends Activity implements View.OnClickListener, EMEventListener {
     private static final int REQUEST_CONTEXT_MENU = 3;
     private static final int REQUEST_PICTURE = 4;
+    private static final int REQUEST_MAP = 5;
 
     static ChatActivity activeChat;
     String chatId;
@@ -125,7 +127,8 @@ public class ChatActivity extends Activity implements View.OnClickListener, EMEv
         messageListView.setOnScrollListener(new ChatScrollListener(this));
         refreshLayout.setOnRefreshListener(new LoadMoreRefreshListener(this));
         for (int id : new int[] { R.id.btn_set_mode_voice, R.id.btn_set_mode_keyboard, R.id.iv_emoticons_normal,
-                R.id.iv_emoticons_checked, R.id.btn_more, R.id.btn_send, R.id.btn_picture }) {
+                R.id.iv_emoticons_checked, R.id.btn_more, R.id.btn_send, R.id.btn_picture,
+                R.id.btn_location, R.id.btn_voice_call, R.id.btn_video_call }) {
             findViewById(id).setOnClickListener(this);
         }
 
@@ -266,6 +269,11 @@ public class ChatActivity extends Activity implements View.OnClickListener, EMEv
             voiceButton.setVisibility(View.INVISIBLE);
         } else if (id == R.id.btn_picture) {
             startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICTURE);
+        } else if (id == R.id.btn_location) {
+            startActivityForResult(new Intent(this, BaiduMapActivity.class), REQUEST_MAP);
+        } else if (id == R.id.btn_voice_call || id == R.id.btn_video_call) {
+            startActivity(new Intent(this, id == R.id.btn_voice_call ? VoiceCallActivity.class : VideoCallActivity.class)
+                    .putExtra("username", chatId).putExtra("isComingCall", false));
         }
     }
 
@@ -313,6 +321,11 @@ public class ChatActivity extends Activity implements View.OnClickListener, EMEv
             }
             EMMessage message = EMMessage.createSendMessage(EMMessage.Type.IMAGE);
             message.addBody(new ImageMessageBody(file));
+            sendMessage(message);
+        } else if (requestCode == REQUEST_MAP) {
+            EMMessage message = EMMessage.createSendMessage(EMMessage.Type.LOCATION);
+            message.addBody(new LocationMessageBody(data.getStringExtra("address"), data.getDoubleExtra("latitude", 0),
+                    data.getDoubleExtra("longitude", 0)));
             sendMessage(message);
         }
     }
