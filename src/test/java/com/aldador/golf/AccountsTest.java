@@ -132,8 +132,8 @@ public class AccountsTest extends AppTestBase {
 		String phone = register("abc123");
 		ActivityResetPassword reset = Robolectric.buildActivity(ActivityResetPassword.class).setup().get();
 		type(reset, R.id.item1, phone);
-		reset.findViewById(R.id.item2).findViewById(R.id.btn_item).performClick();
 		String before = backend.captcha(phone);
+		reset.findViewById(R.id.item2).findViewById(R.id.btn_item).performClick();
 		waitUntil(() -> backend.captcha(phone) != null && !backend.captcha(phone).equals(before));
 		type(reset, R.id.item2, backend.captcha(phone));
 		type(reset, R.id.item3, "new456");

@@ -4,13 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import backend.Backend;
 
 import java.time.Duration;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +42,17 @@ public abstract class AppTestBase {
 		if (System.getProperty("applog") != null) {
 			ShadowLog.stream = System.out;
 		}
+	}
+
+	/**
+	 * Lets the requests a test started end in its own app: one still queued would run in the next
+	 * test's app, before that app's login.
+	 */
+	@After
+	public void finishRequests() throws Exception {
+		FutureTask<Void> last = new FutureTask<Void>(() -> null);
+		AsyncTask.SERIAL_EXECUTOR.execute(last);
+		last.get(10, TimeUnit.SECONDS);
 	}
 
 	/** Runs the main looper (and the clock) until the condition holds; background tasks run on real threads. */

@@ -36,6 +36,7 @@ class ImLoginCallback implements EMCallBack {
         MyApplication.getInstance().setPassword(
                 registerActivity.passwordInput.getText().toString().trim());
         MyApplication.getInstance().setPhone(registerActivity.mobile);
+        MyApplication.getInstance().setUserName(loginResult.im_user);
         ContactManager.getInstance(registerActivity.context)
                 .asyncInitFriendsList();
         ContactManager.getInstance(registerActivity.context).asyncInitMyUserInfo();

@@ -34,6 +34,7 @@ class LoginImCallback implements EMCallBack {
 		CommonUtils.cancelLoading();
 		MyApplication.getInstance().setPassword(login.passwordEdit.getText().toString().trim());
 		MyApplication.getInstance().setPhone(login.phoneEdit.getText().toString().trim());
+		MyApplication.getInstance().setUserName(loginResult.im_user);
 		
 		ContactManager.getInstance(login.self).asyncInitFriendsList();
 		ContactManager.getInstance(login.self).asyncInitMyUserInfo();
