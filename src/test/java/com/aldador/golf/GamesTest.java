@@ -7,19 +7,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldador.golf.MineTest.Player;
 import com.aldador.golf.ui.activity.ActivityCircle;
+import com.aldador.golf.ui.activity.ActivityMyGameAdd;
 import com.aldador.golf.ui.activity.ActivityMyGameDetail;
 import com.aldador.golf.ui.activity.ActivityMyGameList;
+import com.aldador.golf.ui.activity.ActivityMyGameSearchGround;
+import com.aldador.golf.ui.activity.ActivityMyGameSelectGround;
+import com.aldador.golf.ui.activity.ActivityScoringSetHalfGround;
 
 import com.alibaba.fastjson.JSONObject;
 
+import common.net.tool.pinyin.SortModel;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Games: the list, course pickers, creating and modifying a game, its detail with sign-up and the
@@ -61,6 +70,22 @@ public class GamesTest extends AppTestBase {
 		activity.findViewById(id).performClick();
 	}
 
+	/** Hands the finished screen's result back to the screen that started it. */
+	static void back(Activity parent, Activity child) {
+		waitUntil(child::isFinishing);
+		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+	}
+
+	static ActivityMyGameAdd openCreate() {
+		ActivityMyGameList list = openList();
+		click(list, R.id.title_tv_right);
+		return next(list, ActivityMyGameAdd.class);
+	}
+
+	static boolean shown(Activity activity, int id) {
+		return activity.findViewById(id).isShown();
+	}
+
 	@Test
 	public void theListPagesAllGamesTheMineTabsFilterAndATapOpensTheDetail() {
 		Player other = new Player();
@@ -100,5 +125,83 @@ public class GamesTest extends AppTestBase {
 
 		click(list, R.id.mygame_list_all_btn);
 		waitUntil(() -> rows(games) == 20);
+	}
+
+	@Test
+	public void aCourseIsPickedNearbyByCityOrBySearchThenItsHalves() {
+		new Player();
+		ActivityMyGameAdd add = openCreate();
+		click(add, R.id.mygame_add_rl_club_name);
+		ActivityMyGameSelectGround select = next(add, ActivityMyGameSelectGround.class);
+		ListView courses = (ListView) select.findViewById(R.id.list_nearby);
+		waitUntil(() -> rows(courses) == 4);
+		// nearest first
+		assertEquals("北郊湖畔高尔夫球会", row(courses, 0, R.id.name));
+		assertEquals("江畔高尔夫球会", row(courses, 1, R.id.name));
+		assertEquals("海湾高尔夫球场", row(courses, 3, R.id.name));
+
+		// the city tab: provinces by their pinyin, a province's cities, that city's courses
+		click(select, R.id.button_city);
+		ListView provinces = (ListView) select.findViewById(R.id.country_lvcountry);
+		assertTrue(provinces.isShown());
+		assertEquals("北京市 广东省 上海市", ((SortModel) provinces.getItemAtPosition(0)).getName() + " "
+				+ ((SortModel) provinces.getItemAtPosition(1)).getName() + " " + ((SortModel) provinces.getItemAtPosition(2)).getName());
+		provinces.performItemClick(null, 1, 1);
+		ListView cities = (ListView) select.findViewById(R.id.country_lvcountry_city);
+		assertTrue(cities.isShown());
+		assertFalse(provinces.isShown());
+		assertEquals("深圳", row(cities, 1, R.id.tv_title));
+		cities.performItemClick(null, 1, 1);
+		waitUntil(() -> rows(courses) == 1);
+		assertTrue(courses.isShown());
+		assertFalse(cities.isShown());
+		courses.performItemClick(null, 0, 0);
+
+		// its two sub-courses, one for each half
+		ActivityScoringSetHalfGround half = next(select, ActivityScoringSetHalfGround.class);
+		assertEquals("海湾高尔夫球场", MineTest.text(half, R.id.ground_name));
+		assertTrue(shown(half, R.id.second_half_b));
+		assertFalse(shown(half, R.id.first_half_c));
+		click(half, R.id.confirm);
+		assertEquals("请选择半场", ShadowToast.getTextOfLatestToast());
+		assertFalse(half.isFinishing());
+		click(half, R.id.first_half_a);
+		click(half, R.id.second_half_a);
+		click(half, R.id.second_half_b);
+		click(half, R.id.confirm);
+		back(select, half);
+		back(add, select);
+		Intent picked = shadowOf(select).getResultIntent();
+		assertEquals(5896, shadowOf(select).getResultCode());
+		assertEquals(3, picked.getIntExtra("course_id", 0));
+		assertEquals(1, picked.getIntExtra("out_course_type", 0));
+		assertEquals(2, picked.getIntExtra("in_course_type", 0));
+		assertEquals("海湾高尔夫球场", MineTest.text(add, R.id.mygame_add_club_name_value));
+
+		// the search: typing lists the courses whose name has the words
+		click(add, R.id.mygame_add_rl_club_name);
+		select = next(add, ActivityMyGameSelectGround.class);
+		click(select, R.id.layout_input);
+		ActivityMyGameSearchGround search = next(select, ActivityMyGameSearchGround.class);
+		EditText words = (EditText) search.findViewById(R.id.edit_search);
+		ListView found = (ListView) search.findViewById(R.id.list_nearby);
+		assertFalse(shown(search, R.id.view_none));
+		words.setText("沙漠");
+		waitUntil(() -> !found.isShown());
+		assertTrue(shown(search, R.id.view_none));
+		words.setText("南山");
+		waitUntil(() -> rows(found) == 1);
+		assertFalse(shown(search, R.id.view_none));
+		found.performItemClick(null, 0, 0);
+		back(select, search);
+		half = next(select, ActivityScoringSetHalfGround.class);
+		assertTrue(shown(half, R.id.second_half_c));
+		assertFalse(shown(half, R.id.second_half_d));
+		click(half, R.id.first_half_c);
+		click(half, R.id.confirm);
+		back(select, half);
+		back(add, select);
+		assertEquals(2, shadowOf(select).getResultIntent().getIntExtra("course_id", 0));
+		assertEquals("南山林间高尔夫俱乐部", MineTest.text(add, R.id.mygame_add_club_name_value));
 	}
 }
