@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldador.golf.MineTest.Player;
+import com.aldador.golf.easemob.ui.activity.ActivityModifyPrice;
+import com.aldador.golf.easemob.ui.activity.LocalContactsPickActivity;
 import com.aldador.golf.ui.activity.ActivityCircle;
 import com.aldador.golf.ui.activity.ActivityMyGameAdd;
 import com.aldador.golf.ui.activity.ActivityMyGameDetail;
@@ -25,9 +29,15 @@ import com.aldador.golf.ui.activity.ActivityScoringSetHalfGround;
 import com.alibaba.fastjson.JSONObject;
 
 import common.net.tool.pinyin.SortModel;
+import common.wheel.WheelView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -84,6 +94,52 @@ public class GamesTest extends AppTestBase {
 
 	static boolean shown(Activity activity, int id) {
 		return activity.findViewById(id).isShown();
+	}
+
+	static void login(Player player) {
+		AccountsTest.waitForStart(AccountsTest.login(player.phone, "abc123"));
+	}
+
+	/** Picks the nearest course with sub-courses A and B as its halves. */
+	static void pickCourse(ActivityMyGameAdd add) {
+		click(add, R.id.mygame_add_rl_club_name);
+		ActivityMyGameSelectGround select = next(add, ActivityMyGameSelectGround.class);
+		ListView courses = (ListView) select.findViewById(R.id.list_nearby);
+		waitUntil(() -> rows(courses) > 0);
+		courses.performItemClick(null, 0, 0);
+		ActivityScoringSetHalfGround half = next(select, ActivityScoringSetHalfGround.class);
+		click(half, R.id.first_half_a);
+		click(half, R.id.second_half_b);
+		click(half, R.id.confirm);
+		back(select, half);
+		back(add, select);
+	}
+
+	/** Confirms the date-time picker that `row` opens, `years` years ahead of now; the time shown. */
+	static String pickTime(ActivityMyGameAdd add, int row, int years) {
+		click(add, row);
+		Dialog picker = ShadowDialog.getLatestDialog();
+		WheelView year = (WheelView) picker.findViewById(R.id.year);
+		year.setCurrentItem(year.getCurrentItem() + years);
+		picker.findViewById(R.id.btn_datetime_sure).performClick();
+		assertFalse(picker.isShowing());
+		return ((TextView) add.findViewById(row == R.id.mygame_add_rl_start_time ? R.id.mygame_add_start_time
+				: R.id.mygame_add_baoming_util_date)).getText().toString();
+	}
+
+	/** The grid cell's button: players first, then add, then delete. */
+	static View cell(Activity activity, int position) {
+		GridView grid = (GridView) activity.findViewById(R.id.gridview);
+		return grid.getAdapter().getView(position, null, grid).findViewById(R.id.button_avatar);
+	}
+
+	static int cells(Activity activity) {
+		return ((GridView) activity.findViewById(R.id.gridview)).getAdapter().getCount();
+	}
+
+	/** The picker's time as the stand-in stored it, e.g. "2027-05-10 14:05" for "2027-05-10(周一) 14:05". */
+	static String stored(long seconds) {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(seconds * 1000));
 	}
 
 	@Test
@@ -203,5 +259,65 @@ public class GamesTest extends AppTestBase {
 		back(add, select);
 		assertEquals(2, shadowOf(select).getResultIntent().getIntExtra("course_id", 0));
 		assertEquals("南山林间高尔夫俱乐部", MineTest.text(add, R.id.mygame_add_club_name_value));
+	}
+
+	@Test
+	public void aGameIsCreatedWithItsCourseTimesVisibilityPriceAndAFriendAndListedAfterARefresh() {
+		Player friend = new Player();
+		Player me = new Player();
+		me.befriend(friend);
+		login(me);
+		ActivityMyGameList list = openList();
+		ListView games = games(list);
+		click(list, R.id.mygame_list_left_rl);
+		waitUntil(() -> rows(games) == 0);
+		click(list, R.id.title_tv_right);
+		ActivityMyGameAdd add = next(list, ActivityMyGameAdd.class);
+		assertEquals(3, cells(add));
+
+		pickCourse(add);
+		String start = pickTime(add, R.id.mygame_add_rl_start_time, 2);
+		String deadline = pickTime(add, R.id.mygame_add_rl_baoming_util_date, 1);
+		click(add, R.id.mygame_add_rl_is_public);
+		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.public_half).performClick();
+		assertEquals("半公开:(仅好友可见)", MineTest.text(add, R.id.mygame_add_is_public));
+
+		click(add, R.id.mygame_add_rl_price);
+		ActivityModifyPrice price = next(add, ActivityModifyPrice.class);
+		((EditText) price.findViewById(R.id.modify_price_et)).setText("200");
+		click(price, R.id.title_tv_right);
+		back(add, price);
+		assertEquals("200元", MineTest.text(add, R.id.mygame_add_et_average_price));
+
+		cell(add, 1).performClick();
+		LocalContactsPickActivity pick = next(add, LocalContactsPickActivity.class);
+		ListView friends = (ListView) pick.findViewById(R.id.contacts_pick_list);
+		assertEquals(1, friends.getAdapter().getCount());
+		friends.performItemClick(null, 0, 0);
+		click(pick, R.id.title_tv_right);
+		back(add, pick);
+		assertEquals(4, cells(add));
+
+		click(add, R.id.mygame_add_confirm);
+		waitUntil(add::isFinishing);
+		assertEquals("创建球局成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(8899, shadowOf(add).getResultCode());
+		int id = api(me, "GET", "/v1/games/my").getJSONArray("response_data").getJSONObject(0).getIntValue("id");
+		JSONObject game = backend.row("game", id);
+		assertEquals(1, game.getIntValue("course_id"));
+		assertEquals(1, game.getIntValue("out_course_type"));
+		assertEquals(2, game.getIntValue("in_course_type"));
+		assertEquals(200, game.getIntValue("price"));
+		assertEquals(2, game.getIntValue("public_type"));
+		assertEquals(start.replaceAll("\\(.*\\)", ""), stored(game.getLongValue("start")));
+		assertEquals(deadline.replaceAll("\\(.*\\)", ""), stored(game.getLongValue("end")));
+		assertEquals(2, game.getJSONArray("players").size());
+		assertEquals(friend.id, game.getJSONArray("players").getJSONObject(1).getIntValue("user_id"));
+
+		// the list shows it once pulled down
+		back(list, add);
+		list.onRefresh();
+		waitUntil(() -> rows(games) == 1);
+		assertEquals("北郊湖畔高尔夫球会", row(games, 0, R.id.mygame_list_item_tv_club_name));
 	}
 }
