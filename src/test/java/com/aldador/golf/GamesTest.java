@@ -320,4 +320,43 @@ public class GamesTest extends AppTestBase {
 		waitUntil(() -> rows(games) == 1);
 		assertEquals("北郊湖畔高尔夫球会", row(games, 0, R.id.mygame_list_item_tv_club_name));
 	}
+
+	@Test
+	public void aMissingCourseTimeOrPriceShowsItsHintAndSendsNothing() {
+		Player friend = new Player();
+		Player me = new Player();
+		me.befriend(friend);
+		login(me);
+		ActivityMyGameAdd add = openCreate();
+		click(add, R.id.mygame_add_confirm);
+		assertEquals("请选择球场", ShadowToast.getTextOfLatestToast());
+		pickCourse(add);
+		click(add, R.id.mygame_add_confirm);
+		assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+
+		click(add, R.id.mygame_add_rl_price);
+		ActivityModifyPrice price = next(add, ActivityModifyPrice.class);
+		click(price, R.id.title_tv_right);
+		assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+		((EditText) price.findViewById(R.id.modify_price_et)).setText("12.5");
+		click(price, R.id.title_tv_right);
+		assertEquals("金额格式不正确", ShadowToast.getTextOfLatestToast());
+		assertFalse(price.isFinishing());
+
+		// a picked friend can be taken off again, but not myself
+		cell(add, 1).performClick();
+		LocalContactsPickActivity pick = next(add, LocalContactsPickActivity.class);
+		((ListView) pick.findViewById(R.id.contacts_pick_list)).performItemClick(null, 0, 0);
+		click(pick, R.id.title_tv_right);
+		back(add, pick);
+		cell(add, 3).performClick();
+		cell(add, 0).performClick();
+		assertEquals("不能删除自己！", ShadowToast.getTextOfLatestToast());
+		cell(add, 1).performClick();
+		assertEquals(3, cells(add));
+
+		waitUntil(() -> true);
+		assertFalse(add.isFinishing());
+		assertEquals(0, api(me, "GET", "/v1/games/my").getJSONArray("response_data").size());
+	}
 }
