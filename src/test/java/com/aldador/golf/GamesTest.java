@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -28,6 +31,7 @@ import com.aldador.golf.ui.activity.ActivityScoringSetHalfGround;
 
 import com.alibaba.fastjson.JSONObject;
 
+import common.net.api.NetManager;
 import common.net.tool.pinyin.SortModel;
 import common.wheel.WheelView;
 
@@ -36,6 +40,7 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -140,6 +145,60 @@ public class GamesTest extends AppTestBase {
 	/** The picker's time as the stand-in stored it, e.g. "2027-05-10 14:05" for "2027-05-10(周一) 14:05". */
 	static String stored(long seconds) {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(seconds * 1000));
+	}
+
+	/** The logged-in player's public game on the nearest course, a year ahead, made on the create screen; its id. */
+	static int createGame() {
+		ActivityMyGameAdd add = openCreate();
+		pickCourse(add);
+		pickTime(add, R.id.mygame_add_rl_start_time, 1);
+		click(add, R.id.mygame_add_confirm);
+		waitUntil(add::isFinishing);
+		return MineTest.api(NetManager.accessToken, "GET", "/v1/games/my").getJSONArray("response_data").getJSONObject(0)
+				.getIntValue("id");
+	}
+
+	static ActivityMyGameDetail openDetail(int id) {
+		ActivityMyGameDetail detail = Robolectric.buildActivity(ActivityMyGameDetail.class,
+				new Intent().putExtra("KEY_game_detail_id", id)).setup().get();
+		waitUntil(() -> MineTest.text(detail, R.id.mygame_detail_tv_club_name).length() > 0);
+		return detail;
+	}
+
+	/** Opens the detail's menu; the entries it shows. */
+	static String menu(ActivityMyGameDetail detail) {
+		click(detail, R.id.title_iv_right);
+		ViewGroup items = (ViewGroup) popup();
+		StringBuilder shown = new StringBuilder();
+		for (int i = 0; i < items.getChildCount(); i++) {
+			if (items.getChildAt(i).getVisibility() == View.VISIBLE)
+				shown.append(shown.length() == 0 ? "" : " ").append(((TextView) items.getChildAt(i)).getText());
+		}
+		return shown.toString();
+	}
+
+	static View popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+	}
+
+	/** Picks a menu entry and confirms its question. */
+	static void choose(int item) {
+		popup().findViewById(item).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> true);
+	}
+
+	/** The player's entry in the game as the stand-in stored it, or null. */
+	static JSONObject player(int game, Player player) {
+		for (Object p : backend.row("game", game).getJSONArray("players")) {
+			if (((JSONObject) p).getIntValue("user_id") == player.id)
+				return (JSONObject) p;
+		}
+		return null;
+	}
+
+	static String nick(Player player) {
+		return "球友" + player.phone.substring(7);
 	}
 
 	@Test
@@ -358,5 +417,160 @@ public class GamesTest extends AppTestBase {
 		waitUntil(() -> true);
 		assertFalse(add.isFinishing());
 		assertEquals(0, api(me, "GET", "/v1/games/my").getJSONArray("response_data").size());
+	}
+
+	@Test
+	public void aPlayerSignsUpIsApprovedByTheCreatorAndQuits() {
+		Player player = new Player();
+		Player creator = new Player();
+		int id = createGame();
+		login(player);
+		ActivityMyGameDetail detail = openDetail(id);
+		// not signed up: the sign-up button alone, no menu
+		assertTrue(shown(detail, R.id.mygame_baoming));
+		assertFalse(shown(detail, R.id.mygame_chat_and_score_ll));
+		assertFalse(shown(detail, R.id.title_iv_right));
+		click(detail, R.id.mygame_baoming);
+		waitUntil(() -> MineTest.text(detail, R.id.mygame_score).equals("已报名（审核中）"));
+		assertEquals("报名球局成功", ShadowToast.getTextOfLatestToast());
+		assertFalse(shown(detail, R.id.mygame_group_chat));
+		assertEquals(0, player(id, player).getIntValue("status"));
+		assertEquals("取消报名", menu(detail));
+
+		login(creator);
+		ActivityMyGameDetail review = openDetail(id);
+		GridView pending = (GridView) review.findViewById(R.id.gridview_baoming);
+		assertTrue(pending.isShown());
+		View row = pending.getAdapter().getView(0, null, pending);
+		assertEquals(nick(player), ((TextView) row.findViewById(R.id.person_item_name)).getText().toString());
+		row.findViewById(R.id.person_item_tongguo).performClick();
+		waitUntil(() -> !pending.isShown());
+		assertEquals("通过报名成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, player(id, player).getIntValue("status"));
+		assertEquals("已报名(2)", MineTest.text(review, R.id.mygame_detail_tv_baomingrenshu2));
+
+		login(player);
+		ActivityMyGameDetail in = openDetail(id);
+		assertEquals("报名成功", MineTest.text(in, R.id.mygame_score));
+		assertTrue(shown(in, R.id.mygame_group_chat));
+		menu(in);
+		choose(R.id.detail_menu_exit_baoming);
+		waitUntil(() -> shown(in, R.id.mygame_baoming));
+		assertEquals("退出报名成功", ShadowToast.getTextOfLatestToast());
+		assertNull(player(id, player));
+	}
+
+	@Test
+	public void aRefusedPlayerAndOneTooLateSeeTheGameAfterTheCreatorClosesSignUp() {
+		Player refused = new Player();
+		Player late = new Player();
+		Player creator = new Player();
+		int id = createGame();
+		api(refused, "POST", "/v1/game/" + id + "/enroll");
+		ActivityMyGameDetail detail = openDetail(id);
+		GridView pending = (GridView) detail.findViewById(R.id.gridview_baoming);
+		pending.getAdapter().getView(0, null, pending).findViewById(R.id.person_item_delete).performClick();
+		waitUntil(() -> !pending.isShown());
+		assertEquals("拒绝报名成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, player(id, refused).getIntValue("status"));
+
+		assertEquals("修改球局 关闭报名 取消球局 取消报名", menu(detail));
+		choose(R.id.detail_menu_close_baoming);
+		waitUntil(() -> MineTest.text(detail, R.id.mygame_detail_tv_lable).equals("已结束报名的球局"));
+		assertEquals("关闭报名成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, backend.row("game", id).getIntValue("status"));
+		assertEquals("修改球局 取消球局 开启报名 退出球局", menu(detail));
+
+		login(refused);
+		ActivityMyGameDetail mine = openDetail(id);
+		assertEquals("已报名（审核未通过）", MineTest.text(mine, R.id.mygame_score));
+		assertFalse(shown(mine, R.id.mygame_group_chat));
+		assertEquals("取消报名", menu(mine));
+
+		login(late);
+		ActivityMyGameDetail closed = openDetail(id);
+		assertEquals("已结束报名", MineTest.text(closed, R.id.mygame_detail_btn_baoming));
+		assertFalse(shown(closed, R.id.mygame_baoming));
+		assertFalse(shown(closed, R.id.mygame_chat_and_score_ll));
+		assertFalse(shown(closed, R.id.title_iv_right));
+
+		login(creator);
+		ActivityMyGameDetail reopen = openDetail(id);
+		menu(reopen);
+		choose(R.id.detail_menu_open_baoming);
+		waitUntil(() -> MineTest.text(reopen, R.id.mygame_detail_tv_lable).equals("正在报名的球局"));
+		assertEquals("开启报名成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, backend.row("game", id).getIntValue("status"));
+	}
+
+	@Test
+	public void theCreatorModifiesTheGameAndItsPlayersThenCancelsIt() {
+		Player friend = new Player();
+		Player creator = new Player();
+		creator.befriend(friend);
+		login(creator);
+		int id = createGame();
+		ActivityMyGameDetail detail = openDetail(id);
+		menu(detail);
+		popup().findViewById(R.id.detail_menu_modify).performClick();
+		ActivityMyGameAdd modify = next(detail, ActivityMyGameAdd.class);
+		assertEquals("修改球局", MineTest.text(modify, R.id.title_name));
+		assertEquals("北郊湖畔高尔夫球会", MineTest.text(modify, R.id.mygame_add_club_name_value));
+
+		// players are added and taken off at once
+		cell(modify, 1).performClick();
+		LocalContactsPickActivity pick = next(modify, LocalContactsPickActivity.class);
+		((ListView) pick.findViewById(R.id.contacts_pick_list)).performItemClick(null, 0, 0);
+		click(pick, R.id.title_tv_right);
+		back(modify, pick);
+		waitUntil(() -> cells(modify) == 4);
+		assertEquals("添加球局人员成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, player(id, friend).getIntValue("status"));
+		cell(modify, 3).performClick();
+		cell(modify, 1).performClick();
+		waitUntil(() -> cells(modify) == 3);
+		assertEquals("删除球局人员成功", ShadowToast.getTextOfLatestToast());
+		assertNull(player(id, friend));
+
+		click(modify, R.id.mygame_add_rl_price);
+		ActivityModifyPrice price = next(modify, ActivityModifyPrice.class);
+		EditText amount = (EditText) price.findViewById(R.id.modify_price_et);
+		assertEquals("0", amount.getText().toString());
+		amount.setText("300");
+		click(price, R.id.title_tv_right);
+		back(modify, price);
+		click(modify, R.id.mygame_add_confirm);
+		waitUntil(modify::isFinishing);
+		assertEquals("修改球局成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(300, backend.row("game", id).getIntValue("price"));
+		back(detail, modify);
+		waitUntil(() -> MineTest.text(detail, R.id.mygame_detail_average_price).equals("人均价格：300元"));
+
+		menu(detail);
+		choose(R.id.detail_menu_cancel_game);
+		waitUntil(detail::isFinishing);
+		assertEquals("取消球局成功", ShadowToast.getTextOfLatestToast());
+		assertNull(backend.row("game", id));
+	}
+
+	@Test
+	public void aCreatorLeavingHandsTheGameToAnotherPlayer() {
+		Player next = new Player();
+		Player creator = new Player();
+		int id = createGame();
+		api(next, "POST", "/v1/game/" + id + "/enroll");
+		api(creator, "POST", "/v1/game/" + id + "/user/review", "user", next.id, "status", 1);
+		ActivityMyGameDetail detail = openDetail(id);
+		menu(detail);
+		choose(R.id.detail_menu_exit_baoming);
+		AlertDialog handOver = ShadowAlertDialog.getLatestAlertDialog();
+		GridView candidates = (GridView) handOver.findViewById(R.id.gridview);
+		assertEquals(1, candidates.getAdapter().getCount());
+		handOver.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> shown(detail, R.id.mygame_baoming));
+		assertEquals("退出报名成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(next.id, backend.row("game", id).getIntValue("create_uid"));
+		assertNull(player(id, creator));
+		assertEquals("发起人:" + nick(next), MineTest.text(detail, R.id.mygame_detail_tv_faqiren));
 	}
 }
