@@ -27,11 +27,13 @@ import com.aldador.golf.ui.activity.ActivityMyGameDetail;
 import com.aldador.golf.ui.activity.ActivityMyGameList;
 import com.aldador.golf.ui.activity.ActivityMyGameSearchGround;
 import com.aldador.golf.ui.activity.ActivityMyGameSelectGround;
+import com.aldador.golf.ui.activity.ActivityScoreSetting;
 import com.aldador.golf.ui.activity.ActivityScoringSetHalfGround;
 
 import com.alibaba.fastjson.JSONObject;
 
 import common.net.api.NetManager;
+import common.net.api.model.venue.CourseDetail;
 import common.net.tool.pinyin.SortModel;
 import common.wheel.WheelView;
 
@@ -572,5 +574,29 @@ public class GamesTest extends AppTestBase {
 		assertEquals(next.id, backend.row("game", id).getIntValue("create_uid"));
 		assertNull(player(id, creator));
 		assertEquals("发起人:" + nick(next), MineTest.text(detail, R.id.mygame_detail_tv_faqiren));
+	}
+
+	@Test
+	public void scoringFromAGameHandsItsCourseHalvesAndPlayersInToTheScoreSetting() {
+		Player in = new Player();
+		Player waiting = new Player();
+		Player creator = new Player();
+		int id = createGame();
+		api(in, "POST", "/v1/game/" + id + "/enroll");
+		api(creator, "POST", "/v1/game/" + id + "/user/review", "user", in.id, "status", 1);
+		api(waiting, "POST", "/v1/game/" + id + "/enroll");
+		ActivityMyGameDetail detail = openDetail(id);
+		click(detail, R.id.mygame_score);
+		ActivityScoreSetting setting = next(detail, ActivityScoreSetting.class);
+		assertTrue(detail.isFinishing());
+		assertEquals("北郊湖畔高尔夫球会", MineTest.text(setting, R.id.mygame_add_club_name_value));
+		assertEquals(MineTest.text(detail, R.id.mygame_detail_tv_start_time), "开球时间：" + MineTest.text(setting, R.id.mygame_add_start_time));
+		assertEquals(1, setting.getIntent().getIntExtra("out_course_type", 0));
+		assertEquals(2, setting.getIntent().getIntExtra("in_course_type", 0));
+		assertEquals("1,2,3,4", ((CourseDetail) setting.getIntent().getSerializableExtra("groundDetail")).tplatform);
+		GridView players = (GridView) setting.findViewById(R.id.gridview);
+		assertEquals(4, players.getAdapter().getCount());
+		assertEquals(nick(creator) + " " + nick(in), ((TextView) players.getAdapter().getView(0, null, players).findViewById(R.id.tv_name))
+				.getText() + " " + ((TextView) players.getAdapter().getView(1, null, players).findViewById(R.id.tv_name)).getText());
 	}
 }
