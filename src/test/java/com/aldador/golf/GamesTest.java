@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.aldador.golf.MineTest.Player;
 import com.aldador.golf.easemob.ui.activity.ActivityModifyPrice;
+import com.aldador.golf.easemob.ui.activity.ChatActivity;
 import com.aldador.golf.easemob.ui.activity.LocalContactsPickActivity;
 import com.aldador.golf.ui.activity.ActivityCircle;
 import com.aldador.golf.ui.activity.ActivityMyGameAdd;
@@ -49,8 +50,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Games: the list, course pickers, creating and modifying a game, its detail with sign-up and the
- * creator's controls, and the hand-over to the score setting. Other players' games are set up on
- * the stand-in directly, as their own phones would have made them.
+ * creator's controls, and the hand-over to the score setting. What other players did on their own
+ * phones (their games, sign-ups, a review the test does not look at) is set up on the stand-in directly.
  */
 public class GamesTest extends AppTestBase {
 
@@ -59,10 +60,9 @@ public class GamesTest extends AppTestBase {
 	}
 
 	/** A game by this player on the stand-in, starting in `days` days; its id. */
-	static int game(Player creator, int course, int days, int visibility, Object... users) {
+	static int game(Player creator, int course, int days, int visibility) {
 		return api(creator, "POST", "/v1/game", "course_id", course, "start_time",
-				System.currentTimeMillis() / 1000 + days * 86400L, "public", visibility, "user",
-				users.length == 0 ? "" : ((Player) users[0]).id).getIntValue("id");
+				System.currentTimeMillis() / 1000 + days * 86400L, "public", visibility).getIntValue("id");
 	}
 
 	static ActivityMyGameList openList() {
@@ -436,6 +436,7 @@ public class GamesTest extends AppTestBase {
 		waitUntil(() -> MineTest.text(detail, R.id.mygame_score).equals("已报名（审核中）"));
 		assertEquals("报名球局成功", ShadowToast.getTextOfLatestToast());
 		assertFalse(shown(detail, R.id.mygame_group_chat));
+		assertFalse(shown(detail, R.id.rl_group));
 		assertEquals(0, player(id, player).getIntValue("status"));
 		assertEquals("取消报名", menu(detail));
 
@@ -454,7 +455,10 @@ public class GamesTest extends AppTestBase {
 		login(player);
 		ActivityMyGameDetail in = openDetail(id);
 		assertEquals("报名成功", MineTest.text(in, R.id.mygame_score));
-		assertTrue(shown(in, R.id.mygame_group_chat));
+		click(in, R.id.mygame_group_chat);
+		Intent chat = AccountsTest.waitForStart(in);
+		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals("game" + id, chat.getStringExtra("groupId"));
 		menu(in);
 		choose(R.id.detail_menu_exit_baoming);
 		waitUntil(() -> shown(in, R.id.mygame_baoming));
