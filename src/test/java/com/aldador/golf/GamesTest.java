@@ -257,21 +257,27 @@ public class GamesTest extends AppTestBase {
 		assertEquals("江畔高尔夫球会", row(courses, 1, R.id.name));
 		assertEquals("海湾高尔夫球场", row(courses, 3, R.id.name));
 
-		// the city tab: provinces by their pinyin, a province's cities, that city's courses
+		// the city tab: provinces by their pinyin, a province's cities, that city's courses; then another city
 		click(select, R.id.button_city);
 		ListView provinces = (ListView) select.findViewById(R.id.country_lvcountry);
+		ListView cities = (ListView) select.findViewById(R.id.country_lvcountry_city);
 		assertTrue(provinces.isShown());
 		assertEquals("北京市 广东省 上海市", ((SortModel) provinces.getItemAtPosition(0)).getName() + " "
 				+ ((SortModel) provinces.getItemAtPosition(1)).getName() + " " + ((SortModel) provinces.getItemAtPosition(2)).getName());
-		provinces.performItemClick(null, 1, 1);
-		ListView cities = (ListView) select.findViewById(R.id.country_lvcountry_city);
+		provinces.performItemClick(null, 2, 2);
 		assertTrue(cities.isShown());
 		assertFalse(provinces.isShown());
+		cities.performItemClick(null, 0, 0);
+		waitUntil(() -> rows(courses) == 1);
+		assertEquals("江畔高尔夫球会", row(courses, 0, R.id.name));
+		assertTrue(courses.isShown());
+		assertFalse(shown(select, R.id.layout_city));
+		click(select, R.id.button_city);
+		assertTrue(provinces.isShown());
+		provinces.performItemClick(null, 1, 1);
 		assertEquals("深圳", row(cities, 1, R.id.tv_title));
 		cities.performItemClick(null, 1, 1);
-		waitUntil(() -> rows(courses) == 1);
-		assertTrue(courses.isShown());
-		assertFalse(cities.isShown());
+		waitUntil(() -> row(courses, 0, R.id.name).equals("海湾高尔夫球场"));
 		courses.performItemClick(null, 0, 0);
 
 		// its two sub-courses, one for each half

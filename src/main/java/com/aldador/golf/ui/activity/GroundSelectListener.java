@@ -20,8 +20,8 @@ class GroundSelectListener implements AdapterView.OnItemClickListener {
         // The position indexes cities directly, so the city adapter must keep the order of cities.
         selectActivity.selectedCityId = selectActivity.cities[position].id;
         // Both region lists close before the tab's courses load.
-        selectActivity.provinceListView.setVisibility(View.GONE);
-        selectActivity.cityListView.setVisibility(View.GONE);
+        selectActivity.provinceLayout.setVisibility(View.GONE);
+        selectActivity.cityLayout.setVisibility(View.GONE);
         selectActivity.loadBallParkByTab(selectActivity.selectedCityId);
     }
     
