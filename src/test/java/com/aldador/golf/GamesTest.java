@@ -304,6 +304,7 @@ public class GamesTest extends AppTestBase {
 		// the search: typing lists the courses whose name has the words
 		click(add, R.id.mygame_add_rl_club_name);
 		select = next(add, ActivityMyGameSelectGround.class);
+		click(select, R.id.button_city);
 		click(select, R.id.layout_input);
 		ActivityMyGameSearchGround search = next(select, ActivityMyGameSearchGround.class);
 		EditText words = (EditText) search.findViewById(R.id.edit_search);
@@ -326,6 +327,12 @@ public class GamesTest extends AppTestBase {
 		back(add, select);
 		assertEquals(2, shadowOf(select).getResultIntent().getIntExtra("course_id", 0));
 		assertEquals("南山林间高尔夫俱乐部", MineTest.text(add, R.id.mygame_add_club_name_value));
+
+		// the next picker's city tab shows the provinces again, though the last one was left there
+		click(add, R.id.mygame_add_rl_club_name);
+		ActivityMyGameSelectGround again = next(add, ActivityMyGameSelectGround.class);
+		click(again, R.id.button_city);
+		assertTrue(shown(again, R.id.country_lvcountry));
 	}
 
 	@Test

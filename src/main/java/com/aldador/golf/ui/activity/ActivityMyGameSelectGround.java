@@ -202,6 +202,8 @@ public class ActivityMyGameSelectGround extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.golf_activity_mygame_select_ground);
+		// a new screen shows neither the province nor the city list, whatever the last one showed
+		currentLevel = 0;
 		findViews();
 		readIntentAndBindListeners();
 		
