@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldador.golf.MineTest.Player;
+import com.aldador.golf.component.MyApplication;
 import com.aldador.golf.easemob.ui.activity.ActivityModifyPrice;
 import com.aldador.golf.easemob.ui.activity.ChatActivity;
 import com.aldador.golf.easemob.ui.activity.LocalContactsPickActivity;
@@ -93,7 +94,9 @@ public class GamesTest extends AppTestBase {
 		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
 	}
 
+	/** The create screen, once the own profile (its first player) of the player logged in last has arrived. */
 	static ActivityMyGameAdd openCreate() {
+		waitUntil(() -> MyApplication.getInstance().getSavedUserInfo().getGolfUserId() == NetManager.timeoutSeconds);
 		ActivityMyGameList list = openList();
 		click(list, R.id.title_tv_right);
 		return next(list, ActivityMyGameAdd.class);
@@ -345,6 +348,7 @@ public class GamesTest extends AppTestBase {
 		ListView games = games(list);
 		click(list, R.id.mygame_list_left_rl);
 		waitUntil(() -> rows(games) == 0);
+		waitUntil(() -> MyApplication.getInstance().getSavedUserInfo().getGolfUserId() == me.id);
 		click(list, R.id.title_tv_right);
 		ActivityMyGameAdd add = next(list, ActivityMyGameAdd.class);
 		assertEquals(3, cells(add));
