@@ -3,8 +3,10 @@ package com.aldador.golf;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application.ActivityLifecycleCallbacks;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.aldador.golf.easemob.applib.db.DbManager;
@@ -13,8 +15,12 @@ import backend.Backend;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -47,20 +54,41 @@ public abstract class AppTestBase {
 		}
 	}
 
+	private final List<Activity> opened = new ArrayList<Activity>();
+
 	/** Each test is a new process: the chat database opens on the new app's files. */
 	@Before
-	public void freshDatabase() throws Exception {
+	public void freshProcess() throws Exception {
 		Field database = DbManager.class.getDeclaredField("instance");
 		database.setAccessible(true);
 		database.set(null, null);
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+			public void onActivityCreated(Activity activity, Bundle state) {
+				opened.add(activity);
+			}
+			public void onActivityStarted(Activity activity) {}
+			public void onActivityResumed(Activity activity) {}
+			public void onActivityPaused(Activity activity) {}
+			public void onActivityStopped(Activity activity) {}
+			public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+			public void onActivityDestroyed(Activity activity) {}
+		});
 	}
 
-	/** Lets the requests still queued finish here, so none reaches the next test's new app. */
+	/**
+	 * Lets the requests still queued finish, then closes the test's screens (their receivers go
+	 * with them), so nothing reaches the next test's new app.
+	 */
 	@After
-	public void finishRequests() {
+	public void endProcess() {
 		CountDownLatch done = new CountDownLatch(1);
 		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
 		waitUntil(() -> done.getCount() == 0);
+		for (Activity activity : opened) {
+			if (!activity.isDestroyed()) {
+				InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+			}
+		}
 	}
 
 	/** Runs the main looper (and the clock) until the condition holds; background tasks run on real threads. */
