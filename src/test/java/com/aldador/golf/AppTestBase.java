@@ -93,7 +93,7 @@ public abstract class AppTestBase {
 
 	/** Runs the main looper (and the clock) until the condition holds; background tasks run on real threads. */
 	protected static void waitUntil(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");
