@@ -40,15 +40,15 @@ public class AppHelper extends AppInstance {
 
 	public void onInit(Context context) {
 		if (context != this.context) {
-			// 来电广播：每个应用只注册一次
+			// 来电广播与界面跟踪：每个应用只注册一次
 			EMChat.getInstance().init(context);
 			context.registerReceiver(new CallReceiver(), new IntentFilter(EMChatManager.getInstance().getIncomingCallBroadcastAction()));
+			activities.clear();
+			((Application) context).registerActivityLifecycleCallbacks(new ActivityTracker(this));
 		}
 		this.context = context;
 		EMChat.getInstance().setAutoLogin(true);
 		notifier = new Notifier(context);
-		activities.clear();
-		((Application) context).registerActivityLifecycleCallbacks(new ActivityTracker(this));
 		EMChatManager.getInstance().unregisterEventListener(chatEventListener);
 		EMChatManager.getInstance().registerEventListener(chatEventListener);
 	}
