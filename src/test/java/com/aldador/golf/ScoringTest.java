@@ -277,6 +277,9 @@ public class ScoringTest extends AppTestBase {
 		waitUntil(() -> stored(play, "0:1", me.id) == null);
 		waitUntil(() -> text(mine.points).isEmpty());
 		assertEquals("4", text(cell(tables.get(1), 0, 1).points));
+		// the refresh after the clearing leaves no bet on the hole
+		waitUntil(() -> text(tables.get(0).rowFirst.totalCell).equals("0"));
+		assertEquals("", text(tables.get(0).rowFirst.cells.get(0)));
 	}
 
 	@Test
@@ -308,6 +311,13 @@ public class ScoringTest extends AppTestBase {
 		ShadowToast.reset();
 		cell(his, 0, 2).beirangPoints.performClick();
 		assertEquals("已经计分的洞不再允许修改让杆", ShadowToast.getTextOfLatestToast());
+
+		// both at par on hole 1: my 1.5 strokes against his 1.0 win me half a stroke, in the totals too
+		score(cell(mine, 0, 1), 0);
+		score(cell(his, 0, 1), 0);
+		waitUntil(() -> text(mine.rowFirst.cells.get(0)).equals("0.5"));
+		assertEquals("0.5", text(mine.rowFirst.totalCell));
+		assertEquals("-0.5", text(his.rowFirst.totalCell));
 	}
 
 	@Test

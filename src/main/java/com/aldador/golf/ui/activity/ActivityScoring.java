@@ -32,6 +32,7 @@ import com.aldador.golf.ui.views.NumberRow;
 import com.aldador.golf.ui.views.PlayerHeaderRow;
 import com.aldador.golf.ui.views.ScoreCellView;
 import com.aldador.golf.ui.views.ScoreMarkView2;
+import com.aldador.golf.ui.views.ScoreRowView;
 import com.aldador.golf.ui.views.ScoreTableView;
 import com.aldador.golf.ui.views.SumRow;
 import com.aldador.golf.util.GolfUtils;
@@ -1073,6 +1074,11 @@ public class ActivityScoring extends BaseActivity {
 			for (ScoreMarkView2 scoreMark : row.holeCells) {
 				scoreMark.eraser();
 			}
+			for (ScoreRowView betRow : new ScoreRowView[] { row.rowFirst, row.rowSecond, row.rowThird, row.rowAll }) {
+				for (ScoreCellView cell : betRow.cells) {
+					cell.setText("");
+				}
+			}
 		}
 		
 		String curHole = subScorecard.current_hole;
@@ -1113,9 +1119,9 @@ public class ActivityScoring extends BaseActivity {
 				int totalClubCnt = 0;
 				int totalpushCnt = 0;
 				int pbbCnt = 0;
-				int totalScoreWithHead = 0;
-				int totalScoreWithEqual = 0;
-				int totalScoreWithEnd = 0;
+				float totalScoreWithHead = 0;
+				float totalScoreWithEqual = 0;
+				float totalScoreWithEnd = 0;
 				if (holeData != null && holeData.hole_list != null) {
 					for (ScorecardDetail2 scoreDetail : holeData.hole_list) {
 						// 每个人的部分统计数 每次都重置 加防止空
@@ -1141,11 +1147,11 @@ public class ActivityScoring extends BaseActivity {
 				scoreTableLayout.totalHeader.tuiganPoints.setText(totalpushCnt
 						+ "");
 				scoreTableLayout.totalHeader.pointsThanIndex.setText(pbbCnt + "");
-				scoreTableLayout.rowSecond.totalCell.setText(totalScoreWithEqual + "");
-				scoreTableLayout.rowFirst.totalCell.setText(totalScoreWithHead + "");
-				scoreTableLayout.rowThird.totalCell.setText(totalScoreWithEnd + "");
-				scoreTableLayout.rowAll.totalCell.setText((totalScoreWithHead
-						+ totalScoreWithEqual + totalScoreWithEnd) + "");
+				scoreTableLayout.rowSecond.totalCell.setText((totalScoreWithEqual + "").replace(".0", ""));
+				scoreTableLayout.rowFirst.totalCell.setText((totalScoreWithHead + "").replace(".0", ""));
+				scoreTableLayout.rowThird.totalCell.setText((totalScoreWithEnd + "").replace(".0", ""));
+				scoreTableLayout.rowAll.totalCell.setText(((totalScoreWithHead
+						+ totalScoreWithEqual + totalScoreWithEnd) + "").replace(".0", ""));
 			}
 		}
 		// Rules 6 and 8 show a separate top-level count for each of head, equal and end. Rules 1,
