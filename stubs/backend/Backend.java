@@ -70,6 +70,7 @@ public class Backend {
         apis.add(new ScorecardApi(this));
         apis.add(new MineApi(this));
         apis.add(new ChatApi(this));
+        ChatServer.contactDeleted = (user, other) -> unfriend(id(user), id(other));
     }
 
     public static void main(String[] args) throws IOException {
@@ -360,6 +361,12 @@ public class Backend {
         if (requests.contains(me + ":" + other))
             return 3;
         return requests.contains(other + ":" + me) ? 4 : 2;
+    }
+
+    /** Ends the friendship both ways. */
+    void unfriend(int a, int b) {
+        friends.remove(a + ":" + b);
+        friends.remove(b + ":" + a);
     }
 
     List<Integer> friendsOf(int id) {

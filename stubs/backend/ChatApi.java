@@ -45,8 +45,7 @@ class ChatApi extends Backend.Api {
             return ok();
         }
         if (q.is("DELETE", "/v1/user/friend/*")) {
-            b.friends.remove(q.uid() + ":" + q.arg(0));
-            b.friends.remove(q.arg(0) + ":" + q.uid());
+            b.unfriend(q.uid(), q.arg(0));
             return ok();
         }
         if (q.is(null, "/v1/user/search")) {

@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiConsumer;
 
 /**
  * The chat server. Each account has its own conversations, contacts and blacklist, so a later
@@ -29,6 +30,8 @@ public class ChatServer {
     private static final Map<String, EMGroup> groups = new LinkedHashMap<String, EMGroup>();
     private static final Map<String, EMChatRoom> rooms = new HashMap<String, EMChatRoom>();
     private static final Map<String, EMMessage> messages = new HashMap<String, EMMessage>();
+    /** Told of each contact ended in chat, as (user, other): the backend stand-in ends the friendship. */
+    public static BiConsumer<String, String> contactDeleted;
     private static long lastMsgId;
 
     /** Creates the account, or changes its password. */

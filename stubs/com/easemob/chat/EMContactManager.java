@@ -31,11 +31,13 @@ public class EMContactManager {
         return new ArrayList<String>(ChatServer.contacts(currentUser()));
     }
 
-    /** Ends the contact on both sides. */
+    /** Ends the contact on both sides, and the friendship on the app's server. */
     public void deleteContact(String username) throws EaseMobException {
         String user = currentUser();
         ChatServer.contacts(user).remove(username);
         ChatServer.contacts(username).remove(user);
+        if (ChatServer.contactDeleted != null)
+            ChatServer.contactDeleted.accept(user, username);
     }
 
     /** Messages from a blacklisted user are no longer delivered; both is not used. */

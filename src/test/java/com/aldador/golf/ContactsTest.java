@@ -201,6 +201,7 @@ public class ContactsTest extends AppTestBase {
         contextMenu(list, 5, "删除联系人");
         waitUntil(() -> rows(list).size() == 4);
         assertFalse(MyApplication.getInstance().getContactList().containsKey(a.im));
+        assertEquals(2, me.statusWith(a));
         contextMenu(list, 4, "移入黑名单");
         waitUntil(() -> rows(list).equals(Arrays.asList("申请与通知", "群聊", b.nick)));
         assertEquals("移入黑名单成功", ShadowToast.getTextOfLatestToast());
