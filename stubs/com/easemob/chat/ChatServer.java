@@ -30,6 +30,8 @@ public class ChatServer {
     private static final Map<String, EMGroup> groups = new LinkedHashMap<String, EMGroup>();
     private static final Map<String, EMChatRoom> rooms = new HashMap<String, EMChatRoom>();
     private static final Map<String, EMMessage> messages = new HashMap<String, EMMessage>();
+    /** The command messages that reached each account while it was signed out. */
+    private static final Map<String, List<EMMessage>> commands = new HashMap<String, List<EMMessage>>();
     /** Told of each contact ended in chat, as (user, other): the backend stand-in ends the friendship. */
     public static BiConsumer<String, String> contactDeleted;
     private static long lastMsgId;
@@ -65,8 +67,8 @@ public class ChatServer {
 
     /**
      * Gives each recipient other than the sender its own received copy: in the conversation with
-     * the sender (or the group or room), except command messages, which are only passed as events.
-     * A recipient who blacklisted the sender gets nothing.
+     * the sender (or the group or room), except command messages, which are only passed as events,
+     * or kept until the recipient signs in. A recipient who blacklisted the sender gets nothing.
      */
     public static void deliver(EMMessage message) {
         List<String> recipients = new ArrayList<String>();
@@ -89,6 +91,10 @@ public class ChatServer {
             if (user.equals(currentUser))
                 EMChatManager.getInstance().fireEvent(new EMNotifierEvent(copy.type == Type.CMD
                         ? EMNotifierEvent.Event.EventNewCMDMessage : EMNotifierEvent.Event.EventNewMessage, copy));
+            else if (copy.type == Type.CMD)
+                synchronized (ChatServer.class) {
+                    commands.computeIfAbsent(user, k -> new ArrayList<EMMessage>()).add(copy);
+                }
         }
     }
 
@@ -159,6 +165,7 @@ public class ChatServer {
         groups.clear();
         rooms.clear();
         messages.clear();
+        commands.clear();
         EMChatManager.instance = null;
         EMContactManager.instance = null;
         EMGroupManager.instance = null;
@@ -170,6 +177,12 @@ public class ChatServer {
 
     static synchronized boolean isRegistered(String username) {
         return passwords.containsKey(username);
+    }
+
+    /** The command messages kept for the account, which are then no longer kept. */
+    static synchronized List<EMMessage> takeCommands(String user) {
+        List<EMMessage> kept = commands.remove(user);
+        return kept == null ? new ArrayList<EMMessage>() : kept;
     }
 
     static synchronized String track(EMMessage message) {

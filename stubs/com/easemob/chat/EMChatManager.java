@@ -36,6 +36,7 @@ public class EMChatManager {
         return instance;
     }
 
+    /** Once signed in, the command messages kept while signed out arrive. */
     public void login(String username, String password, EMCallBack callback) {
         if (!ChatServer.checkPassword(username, password)) {
             callback.onError(-1, "invalid user name or password");
@@ -43,6 +44,8 @@ public class EMChatManager {
         }
         currentUser = username;
         callback.onSuccess();
+        for (EMMessage command : ChatServer.takeCommands(username))
+            fireEvent(new EMNotifierEvent(EMNotifierEvent.Event.EventNewCMDMessage, command));
     }
 
     /** callback may be null. */

@@ -396,6 +396,8 @@ public class ChatTest extends AppTestBase {
 		String me = newAccount();
 		Context app = RuntimeEnvironment.getApplication();
 		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		// each account's welcome, sent at registration before it signed in, arrived at its sign-in
+		waitUntil(() -> new ChatMessageDao(app).getMessagesList().size() == 2);
 
 		Map<String, String> system = new HashMap<String, String>();
 		system.put("title", "球场上新");

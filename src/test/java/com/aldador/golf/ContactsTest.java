@@ -357,6 +357,20 @@ public class ContactsTest extends AppTestBase {
     }
 
     @Test
+    public void aRequestSentWhileSignedOutArrivesAtSignIn() {
+        Golfer me = new Golfer("我");
+        Golfer asker = new Golfer("想认识你");
+        MineTest.api(asker.token, "POST", "/v1/user/friend/" + me.id);
+        AccountsTest.waitForStart(AccountsTest.login(me.phone, "abc123"));
+        waitUntil(() -> new ImageCache(RuntimeEnvironment.getApplication()).getMessagesList().size() == 1);
+        ContactlistActivity contacts = openContacts();
+        list(contacts, R.id.list).performItemClick(null, 1, 0);
+        ListView rows = list(next(contacts, NewFriendsMsgActivity.class), R.id.list);
+        assertEquals(asker.nick, buttonText(rows, 0, R.id.name));
+        assertEquals("同意", buttonText(rows, 0, R.id.user_state));
+    }
+
+    @Test
     public void aNewGroupIsListedAndItsDetailsClearReportExitAndShowTheBlacklist() {
         Golfer a = new Golfer("甲"), b = new Golfer("乙");
         Golfer me = new Golfer("我");
