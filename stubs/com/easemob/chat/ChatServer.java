@@ -68,14 +68,16 @@ public class ChatServer {
     /**
      * Gives each recipient other than the sender its own received copy: in the conversation with
      * the sender (or the group or room), except command messages, which are only passed as events,
-     * or kept until the recipient signs in. A recipient who blacklisted the sender gets nothing.
+     * or kept until the recipient signs in. A recipient who blacklisted the sender, or blocked the
+     * group's messages, gets nothing.
      */
     public static void deliver(EMMessage message) {
         List<String> recipients = new ArrayList<String>();
         synchronized (ChatServer.class) {
-            if (message.chatType == ChatType.GroupChat)
+            if (message.chatType == ChatType.GroupChat) {
                 recipients.addAll(groups.get(message.to).getMembers());
-            else if (message.chatType == ChatType.ChatRoom)
+                recipients.removeAll(groups.get(message.to).msgBlockers);
+            } else if (message.chatType == ChatType.ChatRoom)
                 recipients.addAll(rooms.get(message.to).members);
             else
                 recipients.add(message.to);
@@ -121,12 +123,14 @@ public class ChatServer {
 
     /** Destroys the group; the logged-in user, if a member, is told. */
     public static void destroyGroup(String groupId) {
-        EMGroup group;
-        synchronized (ChatServer.class) {
-            group = groups.remove(groupId);
-        }
+        EMGroup group = removeGroup(groupId);
         if (group != null && group.getMembers().contains(EMChatManager.getInstance().getCurrentUser()))
             EMGroupManager.getInstance().groupDestroyed(group);
+    }
+
+    /** Removes the group; nobody is told. */
+    static synchronized EMGroup removeGroup(String groupId) {
+        return groups.remove(groupId);
     }
 
     public static synchronized void createChatRoom(String roomId, String name) {

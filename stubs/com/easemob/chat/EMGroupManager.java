@@ -91,6 +91,48 @@ public class EMGroupManager {
         }
     }
 
+    /** The logged-in user leaves the group; its owner cannot, but may dissolve it. */
+    public synchronized void exitFromGroup(String groupId) throws EaseMobException {
+        EMGroup group = getGroupFromServer(groupId);
+        String user = EMChatManager.getInstance().getCurrentUser();
+        if (user == null || user.equals(group.getOwner()))
+            throw new EaseMobException("the owner cannot exit group " + groupId);
+        synchronized (ChatServer.class) {
+            group.getMembers().remove(user);
+        }
+        localGroups.remove(groupId);
+    }
+
+    /** The owner dissolves the group, for every member; the others are not told here. */
+    public synchronized void exitAndDeleteGroup(String groupId) throws EaseMobException {
+        if (!getGroupFromServer(groupId).getOwner().equals(EMChatManager.getInstance().getCurrentUser()))
+            throw new EaseMobException("only the owner dissolves group " + groupId);
+        ChatServer.removeGroup(groupId);
+        localGroups.remove(groupId);
+    }
+
+    public void changeGroupName(String groupId, String groupName) throws EaseMobException {
+        EMGroup group = getGroupFromServer(groupId);
+        synchronized (ChatServer.class) {
+            group.groupName = groupName;
+        }
+    }
+
+    /** The group's messages no longer reach the logged-in user. */
+    public void blockGroupMessage(String groupId) throws EaseMobException {
+        EMGroup group = getGroupFromServer(groupId);
+        synchronized (ChatServer.class) {
+            group.msgBlockers.add(EMChatManager.getInstance().getCurrentUser());
+        }
+    }
+
+    public void unblockGroupMessage(String groupId) throws EaseMobException {
+        EMGroup group = getGroupFromServer(groupId);
+        synchronized (ChatServer.class) {
+            group.msgBlockers.remove(EMChatManager.getInstance().getCurrentUser());
+        }
+    }
+
     void groupDestroyed(EMGroup group) {
         synchronized (this) {
             localGroups.remove(group.getGroupId());

@@ -49,6 +49,7 @@ import com.easemob.chat.EMContactManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 import com.easemob.chat.VoiceMessageBody;
 
 import common.net.api.model.UserProfile;
@@ -179,6 +180,19 @@ public class ContactsTest extends AppTestBase {
         ListView list = list(contacts, R.id.list);
         list.performItemClick(null, position(list, friend), 0);
         ChatActivity chat = next(contacts, ChatActivity.class);
+        chat.findViewById(R.id.btn_details).performClick();
+        return next(chat, GroupDetailsCreateActivity.class);
+    }
+
+    /** Contacts -> 群聊: the groups I am in. */
+    static GroupsActivity openGroups() {
+        ContactlistActivity contacts = openContacts();
+        list(contacts, R.id.list).performItemClick(null, 2, 0);
+        return next(contacts, GroupsActivity.class);
+    }
+
+    /** The chat's details button. */
+    static GroupDetailsCreateActivity openDetails(ChatActivity chat) {
         chat.findViewById(R.id.btn_details).performClick();
         return next(chat, GroupDetailsCreateActivity.class);
     }
@@ -371,7 +385,7 @@ public class ContactsTest extends AppTestBase {
     }
 
     @Test
-    public void aNewGroupIsListedAndItsDetailsClearReportExitAndShowTheBlacklist() {
+    public void aNewGroupIsListedAndItsDetailsShowMembersRenameBlockClearReportAndShowTheBlacklist() {
         Golfer a = new Golfer("甲"), b = new Golfer("乙");
         Golfer me = new Golfer("我");
         befriend(me, a, b);
@@ -404,27 +418,49 @@ public class ContactsTest extends AppTestBase {
         waitUntil(() -> sent.status == EMMessage.Status.SUCCESS);
         assertEquals(Arrays.asList(me.im, a.im), EMGroupManager.getInstance().getGroup(chat.getToChatUsername()).getMembers());
 
-        chat.findViewById(R.id.btn_details).performClick();
-        GroupDetailsCreateActivity details = next(chat, GroupDetailsCreateActivity.class);
+        GroupDetailsCreateActivity details = openDetails(chat);
         assertEquals("群聊天", MineTest.text(details, R.id.group_name));
+        GridView members = (GridView) details.findViewById(R.id.gridview);
+        assertEquals(2, members.getAdapter().getCount());
+        assertEquals(a.nick, MineTest.text(members.getAdapter().getView(1, null, members), R.id.tv_name));
+
+        // renamed: on the page, the chat's title and the groups list
+        details.findViewById(R.id.rl_change_group_name).performClick();
+        ActivityChatGroupName rename = next(details, ActivityChatGroupName.class);
+        EditText name = (EditText) rename.findViewById(R.id.chat_group_name_et);
+        assertEquals("群聊天", name.getText().toString());
+        name.setText("周六球友");
+        rename.findViewById(R.id.title_tv_right).performClick();
+        Intent renameRequest = shadowOf(details).getNextStartedActivityForResult().intent;
+        shadowOf(details).receiveResult(renameRequest, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
+        waitUntil(() -> "周六球友".equals(MineTest.text(details, R.id.group_name)));
+        assertEquals("修改群名称成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("周六球友", MineTest.text(chat, R.id.name));
+        assertEquals("周六球友", list(openGroups(), R.id.list).getAdapter().getItem(0));
+
+        // blocked, a's messages do not reach me; unblocked, they do
+        details.findViewById(R.id.rl_switch_block_groupmsg).performClick();
+        waitUntil(() -> details.findViewById(R.id.iv_switch_block_groupmsg).getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, details.findViewById(R.id.iv_switch_unblock_groupmsg).getVisibility());
+        ChatServer.sendText(a.im, chat.getToChatUsername(), "屏蔽了吗");
+        details.findViewById(R.id.rl_switch_block_groupmsg).performClick();
+        waitUntil(() -> details.findViewById(R.id.iv_switch_unblock_groupmsg).getVisibility() == View.VISIBLE);
+        ChatServer.sendText(a.im, chat.getToChatUsername(), "解除了");
+        assertEquals("解除了", ((TextMessageBody) conversation.getLastMessage().getBody()).getMessage());
+        assertEquals(2, conversation.getAllMessages().size());
+
         details.findViewById(R.id.clear_all_history).performClick();
         assertEquals("确定清空此群的聊天记录吗？", MineTest.text(confirm(details, true), R.id.alert_message));
         assertEquals(0, conversation.getAllMessages().size());
 
+        // the group is reported, by its id
         details.findViewById(R.id.rl_jubao).performClick();
         Intent report = AccountsTest.waitForStart(details);
         assertEquals(ActivityChatReport.class.getName(), report.getComponent().getClassName());
-        details.findViewById(R.id.rl_change_group_name).performClick();
-        assertEquals(ActivityChatGroupName.class.getName(), AccountsTest.waitForStart(details).getComponent().getClassName());
-
-        details.findViewById(R.id.btn_exit_grp).performClick();
-        ExitGroupDialog exit = next(details, ExitGroupDialog.class);
-        assertEquals("退出后将不再接收此群消息", MineTest.text(exit, R.id.tv_text));
-        exit.findViewById(R.id.btn_exit).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(exit).getResultCode());
+        assertTrue(report.getBooleanExtra("KEY_IS_GROUP", false));
+        assertEquals(chat.getToChatUsername(), report.getStringExtra("groupId"));
         details.findViewById(R.id.btn_exitdel_grp).performClick();
         ExitGroupDialog dissolve = next(details, ExitGroupDialog.class);
-        assertEquals("解散后将不再接收此群消息", MineTest.text(dissolve, R.id.tv_text));
         dissolve.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertTrue(dissolve.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(dissolve).getResultCode());
@@ -434,6 +470,40 @@ public class ContactsTest extends AppTestBase {
         ListView blocked = list(blacklist, R.id.list);
         waitUntil(() -> blocked.getAdapter() != null);
         assertEquals(0, blocked.getAdapter().getCount());
+    }
+
+    /** Exits (or dissolves) the group from its chat's details, confirmed; the page and the chat close. */
+    static ExitGroupDialog exit(int button) {
+        GroupsActivity groups = openGroups();
+        list(groups, R.id.list).performItemClick(null, 0, 0);
+        ChatActivity chat = next(groups, ChatActivity.class);
+        GroupDetailsCreateActivity details = openDetails(chat);
+        details.findViewById(button).performClick();
+        Intent request = shadowOf(details).getNextStartedActivityForResult().intent;
+        ExitGroupDialog dialog = Robolectric.buildActivity(ExitGroupDialog.class, request).setup().get();
+        dialog.findViewById(R.id.btn_exit).performClick();
+        shadowOf(details).receiveResult(request, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        waitUntil(() -> details.isFinishing() && chat.isFinishing());
+        return dialog;
+    }
+
+    @Test
+    public void aMemberExitsTheGroupAndItsOwnerDissolvesIt() throws Exception {
+        Golfer b = new Golfer("乙"), c = new Golfer("丙");
+        Golfer me = new Golfer("我");
+        befriend(me, b, c);
+        // made as the group picker makes it
+        EMGroupManager.getInstance().createPrivateGroup("群聊天", "", new String[] { b.im, c.im });
+
+        AccountsTest.waitForStart(AccountsTest.login(b.phone, "abc123"));
+        assertEquals("退出后将不再接收此群消息", MineTest.text(exit(R.id.btn_exit_grp), R.id.tv_text));
+        assertEquals(0, list(openGroups(), R.id.list).getAdapter().getCount());
+
+        AccountsTest.waitForStart(AccountsTest.login(me.phone, "abc123"));
+        assertEquals("解散后将不再接收此群消息", MineTest.text(exit(R.id.btn_exitdel_grp), R.id.tv_text));
+        assertEquals(0, list(openGroups(), R.id.list).getAdapter().getCount());
+        AccountsTest.waitForStart(AccountsTest.login(c.phone, "abc123"));
+        assertEquals(0, list(openGroups(), R.id.list).getAdapter().getCount());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.aldador.golf.easemob.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -32,11 +33,17 @@ public class ActivityChatGroupName extends TitleBarActivity {
 	}
 
 	private void initData() {
-
+		nameEdit.setText(getIntent().getStringExtra("groupName"));
 	}
 
+	/** 确定 hands the typed name back under "groupName". */
 	@Override
 	public void onClick(View v) {
-
+		if (v == backButton) {
+			finish();
+		} else if (v == rightText) {
+			setResult(RESULT_OK, new Intent().putExtra("groupName", nameEdit.getText().toString().trim()));
+			finish();
+		}
 	}
 }

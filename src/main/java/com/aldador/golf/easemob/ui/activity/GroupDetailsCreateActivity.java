@@ -15,6 +15,8 @@ import com.aldador.golf.R;
 import com.aldador.golf.easemob.applib.domain.ChatUser;
 import com.aldador.golf.ui.views.ExpandGridView;
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMGroup;
+import com.easemob.chat.EMGroupManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +26,7 @@ import java.util.List;
  * 
  */
 public class GroupDetailsCreateActivity extends TitleBarActivity implements View.OnClickListener {
-    private TextView groupNameView;
+    TextView groupNameView;
     private ProgressBar progressBar;
     private Button exitGroupButton;
     private Button exitDeleteGroupButton;
@@ -37,12 +39,14 @@ public class GroupDetailsCreateActivity extends TitleBarActivity implements View
     private TextView groupIdValue;
     String pendingText = null;
     
-    private ProgressDialog progressDialog;
+    ProgressDialog progressDialog;
     /**
      * Set in onCreate and cleared in onDestroy, so it is null whenever no instance is alive.
      */
     public static GroupDetailsCreateActivity instance0;
     ChatUser user;
+    // 群组，一对一聊天时为空
+    EMGroup group;
     private ExpandGridView gridView;
     // 聊天人数
     private String st11 = "";
@@ -86,9 +90,15 @@ public class GroupDetailsCreateActivity extends TitleBarActivity implements View
         groupNameView = (TextView) findViewById(R.id.group_name);
         // 群名
         groupNameView.setText(user.getNick());
-        // The member grid holds exactly one entry, the chat partner's username.
+        // A group's grid holds its members, a one-to-one chat's the chat partner's username.
+        group = EMGroupManager.getInstance().getGroup(user.getUsername());
         List<String> datas = new ArrayList<String>();
-        datas.add(user.getUsername());
+        if (group != null) {
+            datas.addAll(group.getMembers());
+            showBlocked(group.isMsgBlocked());
+        } else {
+            datas.add(user.getUsername());
+        }
         memberAdapter = new GroupMemberGridAdapter(this, this, R.layout.em_grid, datas);
         gridView.setAdapter(memberAdapter);
         
@@ -134,8 +144,6 @@ public class GroupDetailsCreateActivity extends TitleBarActivity implements View
      * @param view
      */
     public void exitGroup(View view) {
-        // Request code 1 has no case in onActivityResult, so confirming here triggers nothing on
-        // this page.
         startActivityForResult(new Intent(this, ExitGroupDialog.class), 1);
 
     }
@@ -147,7 +155,6 @@ public class GroupDetailsCreateActivity extends TitleBarActivity implements View
      */
     public void exitDeleteGroup(View view) {
         // Reuses the exit dialog but replaces its text with the dissolve hint via "deleteToast".
-        // Request code 2 is not handled on return.
         startActivityForResult(new Intent(this, ExitGroupDialog.class).putExtra("deleteToast", getString(R.string.dissolution_group_hint)),2);
        
     }
@@ -175,12 +182,22 @@ public class GroupDetailsCreateActivity extends TitleBarActivity implements View
                 progressDialog.setCanceledOnTouchOutside(false);
             }
             switch (requestCode) {
-            
+            case 1:
+            case 2:
+                progressDialog.setMessage(requestCode == 1 ? st3 : st4);
+                progressDialog.show();
+                new Thread(new GroupUpdateRunnable(this, requestCode, null, null, null)).start();
+                break;
             // Matches the request code sent from the clear-history click in onClick.
             case 3:
                 progressDialog.setMessage(st5);
                 progressDialog.show();
                 clearGroupHistory();
+                break;
+            case 5:
+                progressDialog.setMessage(st6);
+                progressDialog.show();
+                new Thread(new GroupUpdateRunnable(this, requestCode, data.getStringExtra("groupName"), st7, st8)).start();
                 break;
             default:
                 break;
@@ -214,10 +231,9 @@ public class GroupDetailsCreateActivity extends TitleBarActivity implements View
         {
             Intent mIntent = new Intent();
             mIntent.setClass(activity, ActivityChatReport.class);
-            // Concatenating with an empty string turns the id into a string, so a null id becomes
-            // "null". KEY_IS_GROUP is false because a single user is reported.
-            mIntent.putExtra("groupId", user.getGolfUserId() + "");
-            mIntent.putExtra("KEY_IS_GROUP", false);
+            // A group is reported by its id, a chat partner by the user id.
+            mIntent.putExtra("groupId", group != null ? group.getGroupId() : user.getGolfUserId() + "");
+            mIntent.putExtra("KEY_IS_GROUP", group != null);
             startActivity(mIntent);
         }
         
@@ -226,7 +242,12 @@ public class GroupDetailsCreateActivity extends TitleBarActivity implements View
             startActivity(new Intent(this, GroupBlacklistActivity.class).putExtra("groupId", user.getUsername()));
             break;
         case R.id.rl_change_group_name:
-            startActivity(new Intent(this, ActivityChatGroupName.class));
+            startActivityForResult(new Intent(this, ActivityChatGroupName.class).putExtra("groupName", groupNameView.getText().toString()), 5);
+            break;
+        case R.id.rl_switch_block_groupmsg:
+            boolean blocked = blockSwitchImage.getVisibility() == View.VISIBLE;
+            progressDialog = ProgressDialog.show(this, null, blocked ? st : null);
+            new Thread(new GroupUpdateRunnable(this, blocked ? 7 : 6, null, null, null)).start();
             break;
 
 
@@ -236,6 +257,12 @@ public class GroupDetailsCreateActivity extends TitleBarActivity implements View
         }
 
     }
+    /** Shows the switch on (blocked) or off. */
+    void showBlocked(boolean blocked) {
+        blockSwitchImage.setVisibility(blocked ? View.VISIBLE : View.INVISIBLE);
+        unblockSwitchImage.setVisibility(blocked ? View.INVISIBLE : View.VISIBLE);
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
