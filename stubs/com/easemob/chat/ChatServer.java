@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiConsumer;
 
 /**
  * The chat server. Each account has its own conversations, contacts and blacklist, so a later
@@ -29,6 +30,10 @@ public class ChatServer {
     private static final Map<String, EMGroup> groups = new LinkedHashMap<String, EMGroup>();
     private static final Map<String, EMChatRoom> rooms = new HashMap<String, EMChatRoom>();
     private static final Map<String, EMMessage> messages = new HashMap<String, EMMessage>();
+    /** The command messages that reached each account while it was signed out. */
+    private static final Map<String, List<EMMessage>> commands = new HashMap<String, List<EMMessage>>();
+    /** Told of each contact ended in chat, as (user, other): the backend stand-in ends the friendship. */
+    public static BiConsumer<String, String> contactDeleted;
     private static long lastMsgId;
 
     /** Creates the account, or changes its password. */
@@ -62,15 +67,17 @@ public class ChatServer {
 
     /**
      * Gives each recipient other than the sender its own received copy: in the conversation with
-     * the sender (or the group or room), except command messages, which are only passed as events.
-     * A recipient who blacklisted the sender gets nothing.
+     * the sender (or the group or room), except command messages, which are only passed as events,
+     * or kept until the recipient signs in. A recipient who blacklisted the sender, or blocked the
+     * group's messages, gets nothing.
      */
     public static void deliver(EMMessage message) {
         List<String> recipients = new ArrayList<String>();
         synchronized (ChatServer.class) {
-            if (message.chatType == ChatType.GroupChat)
+            if (message.chatType == ChatType.GroupChat) {
                 recipients.addAll(groups.get(message.to).getMembers());
-            else if (message.chatType == ChatType.ChatRoom)
+                recipients.removeAll(groups.get(message.to).msgBlockers);
+            } else if (message.chatType == ChatType.ChatRoom)
                 recipients.addAll(rooms.get(message.to).members);
             else
                 recipients.add(message.to);
@@ -86,6 +93,10 @@ public class ChatServer {
             if (user.equals(currentUser))
                 EMChatManager.getInstance().fireEvent(new EMNotifierEvent(copy.type == Type.CMD
                         ? EMNotifierEvent.Event.EventNewCMDMessage : EMNotifierEvent.Event.EventNewMessage, copy));
+            else if (copy.type == Type.CMD)
+                synchronized (ChatServer.class) {
+                    commands.computeIfAbsent(user, k -> new ArrayList<EMMessage>()).add(copy);
+                }
         }
     }
 
@@ -112,12 +123,14 @@ public class ChatServer {
 
     /** Destroys the group; the logged-in user, if a member, is told. */
     public static void destroyGroup(String groupId) {
-        EMGroup group;
-        synchronized (ChatServer.class) {
-            group = groups.remove(groupId);
-        }
+        EMGroup group = removeGroup(groupId);
         if (group != null && group.getMembers().contains(EMChatManager.getInstance().getCurrentUser()))
             EMGroupManager.getInstance().groupDestroyed(group);
+    }
+
+    /** Removes the group; nobody is told. */
+    static synchronized EMGroup removeGroup(String groupId) {
+        return groups.remove(groupId);
     }
 
     public static synchronized void createChatRoom(String roomId, String name) {
@@ -156,6 +169,7 @@ public class ChatServer {
         groups.clear();
         rooms.clear();
         messages.clear();
+        commands.clear();
         EMChatManager.instance = null;
         EMContactManager.instance = null;
         EMGroupManager.instance = null;
@@ -167,6 +181,12 @@ public class ChatServer {
 
     static synchronized boolean isRegistered(String username) {
         return passwords.containsKey(username);
+    }
+
+    /** The command messages kept for the account, which are then no longer kept. */
+    static synchronized List<EMMessage> takeCommands(String user) {
+        List<EMMessage> kept = commands.remove(user);
+        return kept == null ? new ArrayList<EMMessage>() : kept;
     }
 
     static synchronized String track(EMMessage message) {
