@@ -423,6 +423,11 @@ public class ContactsTest extends AppTestBase {
         GridView members = (GridView) details.findViewById(R.id.gridview);
         assertEquals(2, members.getAdapter().getCount());
         assertEquals(a.nick, MineTest.text(members.getAdapter().getView(1, null, members), R.id.tv_name));
+        // my own tile shows my nick, and a tile opens that member's profile
+        View own = members.getAdapter().getView(0, null, members);
+        waitUntil(() -> me.nick.equals(MineTest.text(own, R.id.tv_name)));
+        members.getAdapter().getView(1, null, members).performClick();
+        assertEquals(a.id, ((UserProfile) next(details, ActivityMine.class).getIntent().getSerializableExtra("UserProfile")).user_id);
 
         // renamed: on the page, the chat's title and the groups list
         details.findViewById(R.id.rl_change_group_name).performClick();

@@ -11,12 +11,13 @@ import android.widget.TextView;
 
 import com.aldador.golf.R;
 import com.aldador.golf.easemob.avatar.ContactManager;
+import com.aldador.golf.util.GolfUtils;
 
 import java.util.List;
 
 /**
  * Member grid of the chat details: avatar and nick of each username; a tap opens the chat
- * partner's details.
+ * partner's details, or in a group the member's profile.
  */
 class GroupMemberGridAdapter extends ArrayAdapter<String> implements View.OnClickListener {
     final GroupDetailsCreateActivity activity;
@@ -34,15 +35,20 @@ class GroupMemberGridAdapter extends ArrayAdapter<String> implements View.OnClic
             convertView = LayoutInflater.from(getContext()).inflate(resource, parent, false);
         }
         String username = getItem(position);
-        ((TextView) convertView.findViewById(R.id.tv_name)).setText(ContactManager.getInstance(activity).getNickNameByUid(username));
+        ContactManager.getInstance(activity).setUserNickName(activity, (TextView) convertView.findViewById(R.id.tv_name), username);
         ContactManager.getInstance(activity).setUserAvatar(activity, username, (ImageView) convertView.findViewById(R.id.iv_avatar));
         convertView.findViewById(R.id.badge_delete).setVisibility(View.INVISIBLE);
+        convertView.setTag(username);
         convertView.setOnClickListener(this);
         return convertView;
     }
 
     @Override
     public void onClick(View v) {
-        activity.startActivity(new Intent(activity, ActivityUserDetail.class).putExtra("user", activity.user));
+        if (activity.group != null) {
+            ContactManager.getInstance(activity).getFriendInfoAndGotoUserInfoActivity(activity, GolfUtils.getGolfIdViaHXId((String) v.getTag()));
+        } else {
+            activity.startActivity(new Intent(activity, ActivityUserDetail.class).putExtra("user", activity.user));
+        }
     }
 }
