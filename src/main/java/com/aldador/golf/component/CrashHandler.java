@@ -118,18 +118,20 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             boolean result = traceFile.createNewFile();
             if (result) {
                 FileOutputStream fos = new FileOutputStream(traceFile);
+                try {
+                    // Properties keys come out in no fixed order, so the line order in the report
+                    // varies.
+                    Set<Object> keys = deviceInfo.keySet();
+                    for (Object key : keys) {
+                        fos.write((key + ":").getBytes());
+                        fos.write(deviceInfo.getProperty((String) key).getBytes());
+                        fos.write("\n".getBytes());
+                    }
 
-                // Properties keys come out in no fixed order, so the line order in the report
-                // varies.
-                Set<Object> keys = deviceInfo.keySet();
-                for (Object key : keys) {
-                    fos.write((key + ":").getBytes());
-                    fos.write(deviceInfo.getProperty((String) key).getBytes());
-                    fos.write("\n".getBytes());
+                    fos.flush();
+                } finally {
+                    fos.close();
                 }
-
-                fos.flush();
-                fos.close();
 
                 // A path is returned only when the file was written. null makes uncaughtException
                 // fall back to the default handler.
