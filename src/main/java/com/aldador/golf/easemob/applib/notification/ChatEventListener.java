@@ -214,6 +214,7 @@ class ChatEventListener implements EMEventListener {
                         intent.setClass(owner.context,ActivityMyGameDetail.class);
                         intent.putExtra("KEY_game_detail_id",game_id);
                         String title = nick_name+"退出球局";
+                        owner.notifyWithIntent(intent,title,"点击查看详情");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
