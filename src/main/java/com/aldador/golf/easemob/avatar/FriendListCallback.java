@@ -90,6 +90,6 @@ class FriendListCallback extends HttpCallback<FriendListResponse> {
 
     @Override
     public void handleServerError(int statusCode, String response) {
-
+        AppInstance.getInstance().notifyContactsSyncListener(false);
     }
 }
