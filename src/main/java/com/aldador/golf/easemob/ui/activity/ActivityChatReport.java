@@ -144,14 +144,25 @@ public class ActivityChatReport extends TitleBarActivity {
 			String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
 			Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-			cursor.moveToFirst();
+			if (cursor == null) {
+				return;
+			}
+			try {
+				if (!cursor.moveToFirst()) {
+					return;
+				}
 
-			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			// imagePath is set before decoding, so validateInput accepts the pick even if no
-			// bitmap can be made.
-			imagePath = cursor.getString(columnIndex);
-			showImage(imagePath);
-			cursor.close();
+				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+				if (columnIndex < 0) {
+					return;
+				}
+				// imagePath is set before decoding, so validateInput accepts the pick even if no
+				// bitmap can be made.
+				imagePath = cursor.getString(columnIndex);
+				showImage(imagePath);
+			} finally {
+				cursor.close();
+			}
 		}
 	}
 
