@@ -19,4 +19,8 @@ public class MapView extends View {
     public BaiduMap getMap() {
         return map;
     }
+
+    /** Nothing native to release here. */
+    public void onDestroy() {
+    }
 }

@@ -71,6 +71,11 @@ public class BaiduMapActivity extends Activity {
     @Override
     protected void onDestroy() {
         locationClient.stop();
+        ((MapView) findViewById(R.id.bmapView)).onDestroy();
+        if (context == this) {
+            context = null;
+            mapView = null;
+        }
         unregisterReceiver(errorReceiver);
         if (progressDialog.isShowing())
             progressDialog.dismiss();
