@@ -314,13 +314,19 @@ public class ChatActivity extends Activity implements View.OnClickListener, EMEv
             File file = new File(getFilesDir(), "picture" + System.currentTimeMillis());
             try {
                 InputStream in = getContentResolver().openInputStream(data.getData());
-                OutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[8192];
-                for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
-                    out.write(buffer, 0, n);
+                try {
+                    OutputStream out = new FileOutputStream(file);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
+                            out.write(buffer, 0, n);
+                        }
+                    } finally {
+                        out.close();
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
-                out.close();
             } catch (Exception e) {
                 Toast.makeText(this, R.string.send_failure_please, Toast.LENGTH_SHORT).show();
                 return;
