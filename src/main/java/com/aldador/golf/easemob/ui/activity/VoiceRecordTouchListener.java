@@ -27,8 +27,8 @@ class VoiceRecordTouchListener implements android.view.View.OnTouchListener {
 			} else {
 				try {
 					view.setPressed(true);
-					// The wake lock is held for the whole recording and released on UP or on a
-					// start failure.
+					// The wake lock is held for the whole recording and released on UP, on cancel
+					// or on a start failure.
 					chatActivity.wakeLock.acquire();
 					// Stops any voice playback before recording begins.
 					if (VoicePlayerManager.isPlaying)
@@ -122,6 +122,9 @@ class VoiceRecordTouchListener implements android.view.View.OnTouchListener {
 
 		// Other actions, such as ACTION_CANCEL, discard the recording and hide the overlay.
 		default:
+			view.setPressed(false);
+			if (chatActivity.wakeLock.isHeld())
+				chatActivity.wakeLock.release();
 			chatActivity.recordingView.setVisibility(View.INVISIBLE);
 			if (chatActivity.voiceRecorder != null)
 				chatActivity.voiceRecorder.discardRecording();
