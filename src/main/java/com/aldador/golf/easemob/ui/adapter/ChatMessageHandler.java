@@ -35,7 +35,7 @@ class ChatMessageHandler extends Handler {
 		// The array is replaced before notifyDataSetChanged so the list redraws from the filtered
 		// snapshot.
 		adapter.messages = (EMMessage[])msgs.toArray(new EMMessage[msgs.size()]);
-		for (int i = 0; i < adapter.messages.length; i++) {
+		for (int i = 0; i < msgList.size(); i++) {
 			// load each message from the conversation by index
 			adapter.conversation.getMessage(i);
 		}
