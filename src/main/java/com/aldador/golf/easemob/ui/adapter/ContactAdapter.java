@@ -1,6 +1,7 @@
 package com.aldador.golf.easemob.ui.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,6 +42,7 @@ public class ContactAdapter extends ArrayAdapter<Friend> implements SectionIndex
     boolean filtering;
     Activity activity;
     private ImageDownloader imageLoader;
+    private ColorStateList addButtonTextColors;
 
     public ContactAdapter(Activity context, int textViewResourceId,
                           List<Friend> objects) {
@@ -145,6 +147,9 @@ public class ContactAdapter extends ArrayAdapter<Friend> implements SectionIndex
 
             holder.avatar = (ImageView) convertView.findViewById(R.id.avatar);
             holder.addButton = (Button) convertView.findViewById(R.id.button_add);
+            if (addButtonTextColors == null) {
+                addButtonTextColors = holder.addButton.getTextColors();
+            }
             holder.nameText = (TextView) convertView.findViewById(R.id.name);
             holder.infoText = (TextView) convertView.findViewById(R.id.text_info);
             convertView.setTag(holder);
@@ -176,6 +181,8 @@ public class ContactAdapter extends ArrayAdapter<Friend> implements SectionIndex
                 holder.infoText.setVisibility(View.INVISIBLE);
                 holder.addButton.setBackgroundResource(R.drawable.bg_button_invite);
                 holder.addButton.setText("短信邀请");
+                holder.addButton.setTextColor(addButtonTextColors);
+                holder.addButton.setEnabled(true);
                 holder.addButton.setOnClickListener(new SmsClickListener(this, item));
                 break;
             case 1:
@@ -189,6 +196,8 @@ public class ContactAdapter extends ArrayAdapter<Friend> implements SectionIndex
                 holder.addButton.setVisibility(View.VISIBLE);
                 holder.addButton.setBackgroundResource(R.drawable.bg_button_add);
                 holder.addButton.setText("加为好友");
+                holder.addButton.setTextColor(addButtonTextColors);
+                holder.addButton.setEnabled(true);
                 holder.addButton.setOnClickListener(new AddFriendClickListener(this, position, item));
                 break;
             default:
