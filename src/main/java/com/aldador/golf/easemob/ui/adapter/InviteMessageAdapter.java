@@ -124,6 +124,7 @@ public class InviteMessageAdapter extends ArrayAdapter<Contact> {
                 holder.actionButton.setOnClickListener(new AcceptClickListener(this, holder, msg));
             } else if (msg.isAccepted) {
                 holder.actionButton.setText(str9);
+                holder.messageText.setText(str_added);
                 holder.actionButton.setBackgroundDrawable(null);
                 holder.actionButton.setEnabled(false);
             }
