@@ -12,13 +12,16 @@ public class DateUtils {
         Calendar day = Calendar.getInstance();
         day.setTime(date);
         Calendar today = Calendar.getInstance();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
         String pattern;
-        if (day.get(Calendar.YEAR) != today.get(Calendar.YEAR)) {
+        if (day.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR)
+                && day.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)) {
+            pattern = "昨天 HH:mm";
+        } else if (day.get(Calendar.YEAR) != today.get(Calendar.YEAR)) {
             pattern = "yyyy年M月d日 HH:mm";
         } else if (day.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)) {
             pattern = "HH:mm";
-        } else if (day.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR) - 1) {
-            pattern = "昨天 HH:mm";
         } else {
             pattern = "M月d日 HH:mm";
         }
