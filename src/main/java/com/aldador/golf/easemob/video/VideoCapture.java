@@ -46,6 +46,9 @@ public class VideoCapture implements Camera.PreviewCallback {
             camera.setPreviewDisplay(holder);
         } catch (IOException e) {
             e.printStackTrace();
+            camera.release();
+            camera = null;
+            return;
         }
         camera.setPreviewCallback(this);
         camera.startPreview();
