@@ -71,6 +71,8 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
         try {
             CameraManager.get().openDriver(holder);
         } catch (IOException e) {
+            setResult(RESULT_CANCELED);
+            finish();
             return;
         }
         CameraManager.get().startPreview();
