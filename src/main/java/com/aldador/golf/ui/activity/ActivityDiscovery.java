@@ -165,12 +165,24 @@ public class ActivityDiscovery extends BaseActivity implements
 	 */
 	public Bitmap getFromAssets(String imageName) {
 		Bitmap bm = null;
+		InputStream is = null;
+		BufferedInputStream bis = null;
 		try {
-			InputStream is = getAssets().open(imageName);
-			BufferedInputStream bis = new BufferedInputStream(is);
+			is = getAssets().open(imageName);
+			bis = new BufferedInputStream(is);
 			bm = BitmapFactory.decodeStream(bis);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (bis != null) {
+					bis.close();
+				} else if (is != null) {
+					is.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return bm;
 	}
