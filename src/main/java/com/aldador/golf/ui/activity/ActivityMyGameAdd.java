@@ -269,6 +269,9 @@ public class ActivityMyGameAdd extends BaseActivity{
 	@Override
 	public void onClick(View v) {
 		if (v == titleBack) {
+			if (isPlayersChange) {
+				setResult(8899);
+			}
 			finish();
 		} else if (v == rl_club_name_add) {
 			Intent select = new Intent();
