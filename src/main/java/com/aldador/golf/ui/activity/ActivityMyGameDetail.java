@@ -482,7 +482,7 @@ public class ActivityMyGameDetail extends BaseActivity {
 						tvGroupChat.setVisibility(View.GONE);
 						tvScore.setEnabled(false);
 						tvScore.setClickable(false);
-						tvScore.setText("已报名（审核未通过）");
+						tvScore.setText("已报名（审核中）");
 						break;
 					case Baoming_Passed:
 						tvGroupChat.setVisibility(View.VISIBLE);
