@@ -141,19 +141,19 @@ public class ActivityMyGameList extends BaseActivity implements OnRefreshListene
 				allButton.setBackgroundResource(R.drawable.golf_mygame_choose_btn_white);
 				allButton.setTextColor(Color.parseColor("#333333"));
 				leftLayout.setBackgroundResource(R.drawable.golf_mygame_choose_btn_blue);
-				leftButtonText.setTextColor(R.color.white);
+				leftButtonText.setTextColor(getResources().getColor(R.color.white));
 				break;
 			case MINE_ALL:
 				allButton.setBackgroundResource(R.drawable.golf_mygame_choose_btn_white);
 				leftButtonText.setText("我的全部球局");
 				allButton.setTextColor(Color.parseColor("#333333"));
 				leftLayout.setBackgroundResource(R.drawable.golf_mygame_choose_btn_blue);
-				leftButtonText.setTextColor(R.color.white);
+				leftButtonText.setTextColor(getResources().getColor(R.color.white));
 				break;
 			//全部球局
 			case ALL:
 				allButton.setBackgroundResource(R.drawable.golf_mygame_choose_btn_blue);
-				allButton.setTextColor(R.color.white);
+				allButton.setTextColor(getResources().getColor(R.color.white));
 				leftLayout.setBackgroundResource(R.drawable.golf_mygame_choose_btn_white);
 				leftButtonText.setTextColor(Color.parseColor("#333333"));
 				break;
@@ -165,7 +165,7 @@ public class ActivityMyGameList extends BaseActivity implements OnRefreshListene
 		leftLayout.setBackgroundResource(R.drawable.golf_mygame_choose_btn_blue);
 		allButton.setBackgroundResource(R.drawable.golf_mygame_choose_btn_white);
 		allButton.setTextColor(Color.parseColor("#666666"));
-		leftButtonText.setTextColor(R.color.white);
+		leftButtonText.setTextColor(getResources().getColor(R.color.white));
 		
 		//重新置色
 		updateTypeTextColors();
