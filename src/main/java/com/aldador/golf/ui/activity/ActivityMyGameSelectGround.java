@@ -204,6 +204,7 @@ public class ActivityMyGameSelectGround extends BaseActivity{
 		setContentView(R.layout.golf_activity_mygame_select_ground);
 		// a new screen shows neither the province nor the city list, whatever the last one showed
 		currentLevel = 0;
+		currentTab = 0;
 		findViews();
 		readIntentAndBindListeners();
 		
