@@ -146,14 +146,14 @@ public class ActivityScoreDetail extends BaseActivity
 			intent.putExtra("super_scorecard_id", scoreCard.super_scorecard_id);
 			intent.putExtra("bean", scoreCard);
 			startActivityForResult(intent, 0);
-		} else if(v == chatGroupButton){
+		} else if(v == chatGroupButton && scoreCard != null){
 			String chatRoomId = scoreCard.chatroom_id;
 			Intent intent = new Intent();
 			intent.setClass(self, ChatActivity.class);
 			intent.putExtra("chatType", 2);
 			intent.putExtra("groupId", chatRoomId);
 			startActivity(intent);
-		} else if(v == scoreButton){
+		} else if(v == scoreButton && scoreCard != null){
 			Intent intent = new Intent();
 			intent.setClass(self, ActivityScoreCreateWanfa.class);
 			intent.putExtra("bean", scoreCard);
