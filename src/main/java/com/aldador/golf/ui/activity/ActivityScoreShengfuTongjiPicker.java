@@ -465,7 +465,7 @@ public class ActivityScoreShengfuTongjiPicker extends BaseActivity {
 			bitouWheel.setCyclic(true);
 			bitouWheel.setLabel("点");
 			bitouWheel.setCurrentItem(0);
-			bitouWheel.setEnabled(false);
+			bitouWheel.setEnabled(true);
 			final WheelView biweiWheel = (WheelView) dlgView.findViewById(R.id.shengfu_1_biwei);
 			biweiWheel.setAdapter(new NumericWheelAdapter(1, 5));
 			biweiWheel.setCyclic(true);
