@@ -201,7 +201,7 @@ public class ActivityScoresAndStatistics extends BaseActivity {
 			if (member.hole_result_list != null) {
 				for (HoleResult holeResult : member.hole_result_list) {
 					ScoreMarkItem item = findHoleItem(holeResult, row);
-					bindHoleScore(item, holeResult);
+					if (item != null) bindHoleScore(item, holeResult);
 				}
 			}
 			// Text is built as a String because TextView.setText(int) would treat a bare number as
@@ -294,12 +294,12 @@ public class ActivityScoresAndStatistics extends BaseActivity {
 		String out_type_str = GolfUtils.getHalfCourseType(out_course_type);
 		String in_type_str = GolfUtils.getHalfCourseType(in_course_type);
 
-		// Both halves' nine keys are read and unboxed whatever the duration, so holePars must hold
-		// all eighteen entries for the two course types.
-		int out_par = holePars.get(out_type_str+"1") + holePars.get(out_type_str+"2") + holePars.get(out_type_str+"3")
+		// Only the halves in play for the duration are read and unboxed, so holePars must hold the
+		// nine entries for each half that is played.
+		int out_par = superScorecard.in_out_course_type == 2 ? 0 : holePars.get(out_type_str+"1") + holePars.get(out_type_str+"2") + holePars.get(out_type_str+"3")
                 + holePars.get(out_type_str+"4") + holePars.get(out_type_str+"5") + holePars.get(out_type_str+"6")
 				+ holePars.get(out_type_str+"7") + holePars.get(out_type_str+"8") + holePars.get(out_type_str+"9");
-		int in_par = holePars.get(in_type_str+"1") + holePars.get(in_type_str+"2") + holePars.get(in_type_str+"3")
+		int in_par = superScorecard.in_out_course_type == 1 ? 0 : holePars.get(in_type_str+"1") + holePars.get(in_type_str+"2") + holePars.get(in_type_str+"3")
 				+ holePars.get(in_type_str+"4") + holePars.get(in_type_str+"5") + holePars.get(in_type_str+"6")
 				+ holePars.get(in_type_str+"7") + holePars.get(in_type_str+"8") + holePars.get(in_type_str+"9");
 
