@@ -339,7 +339,7 @@ public class ActivityScoring extends BaseActivity {
 			}
 			NumberRow indexRow = new NumberRow(this, "Index", "", strs); // index
 			CHScrollView2 scrollView = indexRow.getScrollArea();
-			detailLayout.addView(indexRow, 3);
+			detailLayout.addView(indexRow, Math.min(3, detailLayout.getChildCount()));
 			scrollViews.add(scrollView);
 		}
 	}
@@ -429,6 +429,8 @@ public class ActivityScoring extends BaseActivity {
 		// and rows.
 		detailLayout.removeAllViews();
 		container.removeAllViews();
+		rows.clear();
+		scrollViews.clear();
 		if (!refresh) {
 			// The intent extras are read only on first load. A refresh keeps the scorecard fields
 			// already set, and scorecardId falls back to -1 when the extra is missing.
@@ -710,8 +712,8 @@ public class ActivityScoring extends BaseActivity {
 			gridAdapter.editMode = false;
 			gridAdapter.notifyDataSetChanged();
 		} else {
-			super.onBackPressed();
 			setResult(8899);
+			super.onBackPressed();
 		}
 	}
 
