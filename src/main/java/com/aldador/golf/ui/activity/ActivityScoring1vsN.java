@@ -281,8 +281,8 @@ public class ActivityScoring1vsN extends BaseActivity {
 			gridAdapter.deleteMode = false;
 			gridAdapter.notifyDataSetChanged();
 		} else {
-			super.onBackPressed();
 			setResult(8899);
+			super.onBackPressed();
 		}
 	}
 
@@ -696,6 +696,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 								int user_id = playerRow.player.user_id;
 								for (ScorecardMemberStats item_1 : data.hole_list) {
 									List<PairScore> score_list = item_1.member_score_list;
+									if (score_list == null) continue;
 									for (PairScore score : score_list) {
 										if (score.user_id_2 == user_id
 												&& score.user_id_1 == MyApplication
