@@ -4,6 +4,7 @@ import common.net.api.model.venue.ClubListResponse;
 import common.net.tool.HttpCallback;
 
 import static common.net.tool.CommonUtils.cancelLoading;
+import static common.net.tool.CommonUtils.isNullOrEmpty;
 
 /**
  * Shows the course search result.
@@ -16,12 +17,19 @@ class CourseSearchResponseHandler extends HttpCallback<ClubListResponse> {
     CourseSearchResponseHandler(final ActivityMyGameSearchGround activitymygamesearchground) {
         super();
         searchActivity = activitymygamesearchground;
+        requestSeq = ++latestRequestSeq;
     }
 
     public void handleResponse(final Object obj) {
+        // Only the answer to the most recent search is shown; answers to earlier keystrokes
+        // arriving late, or arriving after the box was cleared, are ignored.
+        if (requestSeq != latestRequestSeq) {
+            return;
+        }
         cancelLoading();
-        // Each response replaces the previous result outright. Answers to earlier keystrokes
-        // arriving late would overwrite newer ones.
+        if (isNullOrEmpty(searchActivity.searchEdit.getText().toString())) {
+            return;
+        }
         searchActivity.searchResult = (ClubListResponse)obj;
         searchActivity.refreshResultList();
     }
@@ -30,4 +38,8 @@ class CourseSearchResponseHandler extends HttpCallback<ClubListResponse> {
     }
     
     final ActivityMyGameSearchGround searchActivity;
+
+    private static volatile int latestRequestSeq;
+
+    private final int requestSeq;
 }
