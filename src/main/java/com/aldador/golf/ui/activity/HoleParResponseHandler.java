@@ -15,8 +15,10 @@ class HoleParResponseHandler extends HttpCallback<CourseDetail> {
 	public void handleResponse(Object response) {
 		CommonUtils.cancelLoading();
 		activity.groundDetail = (CourseDetail) response;
-		CommonUtils.log("hole_par count = " + activity.groundDetail.hole_par.size());
-		CommonUtils.log("hole_par A1 = " + activity.groundDetail.hole_par.get("A1").intValue());
+		if (activity.groundDetail != null && activity.groundDetail.hole_par != null) {
+			CommonUtils.log("hole_par count = " + activity.groundDetail.hole_par.size());
+			CommonUtils.log("hole_par A1 = " + activity.groundDetail.hole_par.get("A1"));
+		}
 		// Rows are built only when both the course detail and myMember are set. Scores and
 		// give-par detail are fetched after the rows.
 		if (activity.groundDetail != null && activity.myMember != null) {
