@@ -84,7 +84,7 @@ class PlayerGridAdapter extends ArrayAdapter<ChatUser> {
 			delTextView.setVisibility(View.VISIBLE);
 			playerViewHolder2.nameText.setText(item.getNick());
 
-			AvatarUtils.setUserAvatar(getContext(), item.getAvatar(), playerViewHolder2.avatar);
+			AvatarUtils.setUserAvatar(getContext(), item.getUsername(), playerViewHolder2.avatar);
 			ImageLoader.DisplayImage(item.getAvatar(), activity, playerViewHolder2.avatar, true);
 
 			// 删除模式下，除自己外都显示删除标记
