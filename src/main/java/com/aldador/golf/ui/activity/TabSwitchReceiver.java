@@ -20,23 +20,29 @@ class TabSwitchReceiver extends BroadcastReceiver {
 			if (str.equals("circle")) {
 				Intent in = new Intent(context, ActivityCircle.class);
 
-				TabActivityHome.tabHost
-						.addTab(TabActivityHome.tabHost
-								.newTabSpec("circle")
-								.setIndicator("circle")
-								.setContent(
-										in));
+				TabActivityHome.tabHost.setCurrentTabByTag("circle");
+				if (!"circle".equals(TabActivityHome.tabHost.getCurrentTabTag())) {
+					TabActivityHome.tabHost
+							.addTab(TabActivityHome.tabHost
+									.newTabSpec("circle")
+									.setIndicator("circle")
+									.setContent(
+											in));
+				}
 				TabActivityHome.tabHost.setCurrentTabByTag("circle");
 				home.selectTab(1);
 			} else if (str.equals("service")) {
 				Intent in = new Intent(context, ActivityService.class);
 
-				TabActivityHome.tabHost
-						.addTab(TabActivityHome.tabHost
-								.newTabSpec("service")
-								.setIndicator("service")
-								.setContent(
-										in));
+				TabActivityHome.tabHost.setCurrentTabByTag("service");
+				if (!"service".equals(TabActivityHome.tabHost.getCurrentTabTag())) {
+					TabActivityHome.tabHost
+							.addTab(TabActivityHome.tabHost
+									.newTabSpec("service")
+									.setIndicator("service")
+									.setContent(
+											in));
+				}
 				TabActivityHome.tabHost.setCurrentTabByTag("service");
 				home.selectTab(2);
 			}
