@@ -230,7 +230,7 @@ public class ActivityContactList extends BaseActivity {
             if (CommonUtils.isNullOrEmpty(element.phone)) {
                 continue;
             }
-            if (i != 0) {
+            if (result.length() > 0) {
                 result.append(",");
             }
             result.append(element.phone);
