@@ -81,6 +81,10 @@ public class ActivityImageMenu extends Activity implements View.OnClickListener 
                 break;
             //拍照
             case 1201:
+                if (resultCode != RESULT_OK) {
+                    finish();
+                    break;
+                }
                 // The camera wrote to the fixed file given by EXTRA_OUTPUT in onClick, so the path
                 // is rebuilt here rather than read from the result. Without an SD card only a
                 // toast is shown and the menu stays open.
@@ -191,6 +195,14 @@ public class ActivityImageMenu extends Activity implements View.OnClickListener 
         instance = this;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public static void setType(int type) {
         pickMode = type;
     }
@@ -218,6 +230,9 @@ public class ActivityImageMenu extends Activity implements View.OnClickListener 
         Bundle extras = data.getExtras();
         if (extras != null) {
             Bitmap photo = extras.getParcelable("data");
+            if (photo == null) {
+                return;
+            }
             CommonUtils.log("photo width = " + photo.getWidth());
             CommonUtils.log("photo height = " + photo.getHeight());
             // Scaled to 100x100, the same size the crop asked for.
