@@ -91,6 +91,10 @@ public class ActivityMine extends BaseActivity {
 		// Cleared so a later look at this instance does not see the previous profile.
 		isFriend = false;
 		userProfile = null;
+		if (instance == this) {
+			instance = null;
+			mineView = null;
+		}
 	}
 
 	@Override
@@ -209,7 +213,7 @@ public class ActivityMine extends BaseActivity {
 		// The remark button is always hidden in this menu.
 		settingButton.setVisibility(View.GONE);
         //是否显示删除好友按钮
-		if (userProfile.status != UserProfile.STATUS_FRIEND_YES) {
+		if (userProfile == null || userProfile.status != UserProfile.STATUS_FRIEND_YES) {
 			deleteButton.setVisibility(View.GONE);
 		} else {
 			deleteButton.setVisibility(View.VISIBLE);
