@@ -1,6 +1,5 @@
 package com.aldador.golf.ui.activity.mine;
 
-import android.content.Intent;
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -28,12 +27,7 @@ class AgreementWebViewClient extends WebViewClient {
     
     @Override
     public boolean shouldOverrideUrlLoading(WebView webview, String url) {
-        final Intent intent = new Intent();
-        intent.setClass(activity.self, ActivityWeb.class);
-        ActivityWeb.url = "http://static.example/company/talk.html";
-        ActivityWeb.title = "服务协议";
-        activity.startActivity(intent);
-        return true;
+        return false;
     }
 
 }
