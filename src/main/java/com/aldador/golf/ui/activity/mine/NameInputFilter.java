@@ -25,7 +25,7 @@ class NameInputFilter implements InputFilter {
             if (dest.toString().getBytes("gbk").length + source.toString().getBytes("gbk").length > 12) {
                 source = "";
             } else if (source.length() < 1 && dend - dstart >= 1) {
-                source = dest.subSequence(dstart, dend - 1);
+                source = "";
             }
 
         } catch (UnsupportedEncodingException e) {
