@@ -32,7 +32,7 @@ class PlayerSelectListener implements SelectionListener {
         activity.groundName.setText(activity.courseName);
        	activity.getPlayerData(activity.courseId, UserProfileView.selectedRange, NetManager.timeoutSeconds);
         if (activity.opponent != null) {
-        	activity.getPlayerData(UserProfileView.selectedCourseId, UserProfileView.selectedRange, activity.opponent.user_id);	
+        	activity.getPlayerData(activity.courseId, UserProfileView.selectedRange, activity.opponent.user_id);	
         }
     }
 
