@@ -48,6 +48,7 @@ public class BannerPagerAdapter extends PagerAdapter
     @Override
     public void destroyItem(ViewGroup viewGroup, int i, Object obj)
     {
+        viewGroup.removeView((View) obj);
     }
 
     @Override
