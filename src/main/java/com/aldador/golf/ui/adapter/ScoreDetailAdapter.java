@@ -82,13 +82,16 @@ public class ScoreDetailAdapter extends BaseListAdapter {
 		// The avatar is set from memberId even when no member matches.
 		ContactManager.getInstance(hostActivity).setUserAvatar(hostActivity,
 				GolfUtils.getHXIdViaGolfId(scoreEntry.memberId), holder.icon);
-		// With no matching member, name, count and label are left as they were, so a recycled row
-		// keeps the previous row's text.
+		// With no matching member, name, count and label are cleared.
 		if (user != null) {
 			holder.name.setText(user.user_name);
 			holder.beirangName.setText("我");
 			holder.counts.setText(scoreEntry.score + "杆");
 
+		} else {
+			holder.name.setText("");
+			holder.beirangName.setText("");
+			holder.counts.setText("");
 		}
 
 		convertView.setTag(holder);
