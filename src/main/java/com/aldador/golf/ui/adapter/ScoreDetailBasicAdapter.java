@@ -78,13 +78,17 @@ public class ScoreDetailBasicAdapter extends BaseListAdapter {
 
 		ScoreEntry scoreEntry = scores.get(position);
 		Member user = findUserById(scoreEntry.memberId);
-		// With no matching member the text views are not touched, so a recycled row keeps the
-		// previous row's text.
+		// With no matching member the text views are cleared, so a recycled row does not keep
+		// the previous row's text.
 		if (user != null) {
 			holder.name.setText(user.user_name);
 			holder.beirangName.setText("我");
 			holder.counts.setText(scoreEntry.score + "杆");
 
+		} else {
+			holder.name.setText("");
+			holder.beirangName.setText("");
+			holder.counts.setText("");
 		}
 
 		convertView.setTag(holder);
