@@ -127,11 +127,13 @@ public class ScoreGameAdapter extends BaseListAdapter {
 
 		setStatusView(holder.subtitleView, game.status);
 
-		// When member_list is null the grid keeps whatever adapter the recycled row had.
+		// When member_list is null the grid is cleared.
 		if (game.member_list != null) {
 			MemberListAdapter adapter = new MemberListAdapter(activity,
 					game.member_list);
 			holder.membersGrid.setAdapter(adapter);
+		} else {
+			holder.membersGrid.setAdapter(null);
 		}
 
 		// Listeners are replaced on every bind so a recycled row acts on its current game.
