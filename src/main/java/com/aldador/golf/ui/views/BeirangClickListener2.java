@@ -23,7 +23,7 @@ class BeirangClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		if (!GolfUtils.isMe(scoreView.player)) {
 			// getMyPlayerInfo returns null when the current user is not in member_list.
-			if (scoreView.getMyPlayerInfo().status == 4) {
+			if (scoreView.getMyPlayerInfo() != null && scoreView.getMyPlayerInfo().status == 4) {
 				ToastUtil.show(activity, "已经提交成绩，不允许修改让杆", true, false);
 			} else if (scoreView.holeRecord == null
 					&& scoreView.scoreRecord == null && scoreView.editable) {
