@@ -306,6 +306,7 @@ public class ScoreMarkView extends LinearLayout {
 			final TextView faganText = (TextView) fagan
 					.findViewById(R.id.common_points);
 			faganText.setText(data5[0] + "");
+			hitIndex = 0;
 
 			PickerClickListener listener = new PickerClickListener(this, scoreUpClick, data1,
 					scorePointsText, pushRodText, scoreDownClick, pushRodUp,
