@@ -989,9 +989,12 @@ public class GolfUtils {
             FileOutputStream fos = new FileOutputStream(file);
             // PNG is lossless, so the quality argument has no effect. An I/O failure returns
             // false.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 50, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 50, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
