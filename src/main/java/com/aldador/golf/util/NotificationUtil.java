@@ -9,9 +9,12 @@ import com.aldador.golf.ui.activity.mine.ActivitySetting;
 
 import common.net.api.NetManager;
 
-import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class NotificationUtil {
+
+    // Starts after 1, the id the chat message notifier uses for its own notification.
+    private static final AtomicInteger sNextNotifyId = new AtomicInteger(1);
 
     public static void cancelAllNotification(Context ctx) {
         NotificationManager mNotificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -43,9 +46,8 @@ public class NotificationUtil {
                                         int defaults) {
 
         if (NetManager.session.isReceive) {
-            // The id is random in 0..999, so two notifications can share an id, and the later one
-            // then replaces the earlier.
-            int notifyId = new Random().nextInt(1000);
+            // Each notification gets the next id from a counter, so one does not replace another.
+            int notifyId = sNextNotifyId.incrementAndGet();
 
             ActivitySetting.playMessage(ctx);
 
