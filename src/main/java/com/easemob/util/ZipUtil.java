@@ -15,13 +15,13 @@ public class ZipUtil {
         if (!srcFile.exists())
             return;
         // Only a top-level file gets its bare name. Files under a directory get entry names built
-        // from the backslash paths below.
+        // from the slash-separated paths below.
         if (srcFile.isDirectory()) {
             File[] files = srcFile.listFiles();
             if (files == null)
                 return;
             for (File file : files)// 如果目录不为空,则分别处理目录和文件.
-                addToZip(file, out, dirName + "\\" + file.getName());
+                addToZip(file, out, "".equals(dirName) ? file.getName() : dirName + "/" + file.getName());
 
         } else
             writeFileEntry(srcFile, out, dirName);
@@ -33,6 +33,7 @@ public class ZipUtil {
         byte[] buf = new byte[bufSize];
         int readCount;
         BufferedInputStream in = new BufferedInputStream(new FileInputStream(srcFile), bufSize);
+        try {
         String zipEntryName;
         if ("".equals(dirName))
             zipEntryName = srcFile.getName();
@@ -43,7 +44,9 @@ public class ZipUtil {
         out.putNextEntry(zipEntry);
         while ((readCount = in.read(buf)) != -1)
             out.write(buf, 0, readCount);
-        in.close();
+        } finally {
+            in.close();
+        }
         out.flush();
         out.closeEntry();
     }
@@ -57,9 +60,12 @@ public class ZipUtil {
         }
         int bufSize = 1024 * 1024;
         ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(target),bufSize));
-        addToZip(source, zos , "");
-        zos.flush();
-        zos.close();
+        try {
+            addToZip(source, zos , "");
+            zos.flush();
+        } finally {
+            zos.close();
+        }
     }
 
 }
