@@ -120,12 +120,8 @@ public class LinePointView extends View {
                 minValue = dataPoint.value;
             }
         }
-        if (minValue != 0) {
-            this.minValue = (minValue / valueStep) * valueStep;
-        }
-        if (maxValue != 0) {
-            this.maxValue = (maxValue / valueStep) * valueStep;
-        }
+        this.minValue = (minValue / valueStep) * valueStep;
+        this.maxValue = (maxValue / valueStep) * valueStep;
         if (this.minValue == this.maxValue) {
             gridCount = 1;
             return;
