@@ -65,6 +65,7 @@ public class ContactHelper {
 
 			CommonUtils.log("listRecord.size = " + listRecord.size());
 		}
+		localCursor.close();
 		return listRecord;
 	}
 	/*
@@ -128,8 +129,10 @@ public class ContactHelper {
 				listContact.add(contact);
 
 			}
-			phoneCursor.close();
 			CommonUtils.log("listContact.size = " + listContact.size());
+		}
+		if (phoneCursor != null) {
+			phoneCursor.close();
 		}
 		return listContact;
 	}
@@ -141,7 +144,12 @@ public class ContactHelper {
 		ContentResolver resolver = context.getContentResolver();
 		Cursor phoneCursor = resolver.query(
 				ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
-		return phoneCursor != null && phoneCursor.getCount() > 0;
+		if (phoneCursor == null) {
+			return false;
+		}
+		boolean hasAny = phoneCursor.getCount() > 0;
+		phoneCursor.close();
+		return hasAny;
 	}
 
 	/**
