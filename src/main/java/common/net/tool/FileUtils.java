@@ -102,6 +102,8 @@ public class FileUtils
 			try
 			{
 				 FileOutputStream outputStream = new FileOutputStream(filepath);
+				 try
+				 {
 				 ByteArrayInputStream inStream = new ByteArrayInputStream(buffer);
 				 byte[] buff = new byte[4096];
 				 int n;
@@ -110,8 +112,12 @@ public class FileUtils
 					outputStream.write(buff, 0, n);
 				 }
 				 outputStream.flush();
-				 outputStream.close();
 				 inStream.close();
+				 }
+				 finally
+				 {
+					outputStream.close();
+				 }
 			}
 			catch (Exception error)
 			{
@@ -206,6 +212,8 @@ public class FileUtils
 			try
 			{
 				 FileOutputStream outputStream = new FileOutputStream(filepath);
+				 try
+				 {
 				 ByteArrayInputStream inStream = new ByteArrayInputStream(buffer);
 				 byte[] buff = new byte[4096];
 				 int n;
@@ -214,8 +222,12 @@ public class FileUtils
 					outputStream.write(buff, 0, n);
 				 }
 				 outputStream.flush();
-				 outputStream.close();
 				 inStream.close();
+				 }
+				 finally
+				 {
+					outputStream.close();
+				 }
 			}
 			catch (Exception error)
 			{
@@ -238,6 +250,8 @@ public class FileUtils
 		try
 		{
 			FileInputStream inputStream = new FileInputStream(input);
+			try
+			{
 			byte[] b = new byte[256];
 			int len = 0;
 			ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
@@ -253,6 +267,11 @@ public class FileUtils
 					buffer = outputStream.toByteArray();
 					break;
 				}
+			}
+			}
+			finally
+			{
+				inputStream.close();
 			}
 			content = new String(buffer, "UTF-8");
 			content = content.replaceAll("\r", "");
@@ -277,7 +296,14 @@ public class FileUtils
 			{
 				FileInputStream fis = null;
 				fis = new FileInputStream(f);
-				size = fis.available();
+				try
+				{
+					size = fis.available();
+				}
+				finally
+				{
+					fis.close();
+				}
 			}
 			else
 			{
@@ -384,7 +410,11 @@ public class FileUtils
 			 if (oldfile.exists())
 			 {
 				  InputStream inStream = new FileInputStream(oldPath);
+				  try
+				  {
 				  FileOutputStream outStream = new FileOutputStream(newPath);
+				  try
+				  {
 				  byte[] buff = new byte[1444];
 				  while ( (byteread = inStream.read(buff)) != -1)
 				  {
@@ -393,8 +423,16 @@ public class FileUtils
 					   outStream.write(buff, 0, byteread);
 				  }
 				  outStream.flush();
-				  outStream.close();
-				  inStream.close();
+				  }
+				  finally
+				  {
+					   outStream.close();
+				  }
+				  }
+				  finally
+				  {
+					   inStream.close();
+				  }
 			 }
 		}
 		catch (Exception e)
@@ -429,7 +467,11 @@ public class FileUtils
 				if (temp.isFile())
 				{
 					FileInputStream input = new FileInputStream(temp);
+					try
+					{
 					FileOutputStream output = new FileOutputStream(newPath + "/" + (temp.getName()).toString());
+					try
+					{
 					byte[] buff = new byte[1024 * 5];
 					int len;
 					while ( (len = input.read(buff)) != -1)
@@ -437,8 +479,16 @@ public class FileUtils
 						output.write(buff, 0, len);
 					}
 					output.flush();
-					output.close();
-					input.close();
+					}
+					finally
+					{
+						output.close();
+					}
+					}
+					finally
+					{
+						input.close();
+					}
 				}
 				if (temp.isDirectory())
 				{
