@@ -142,13 +142,19 @@ public class FormUploader
 		{
 			outStream.write(sb.toString().getBytes());
 			DataInputStream inStream = new DataInputStream(new FileInputStream(file));
-			byte[] bufferOut = new byte[1024];
-			int bytes = 0;
-			while ((bytes = inStream.read(bufferOut)) != -1)
+			try
 			{
-				outStream.write(bufferOut, 0, bytes);
+				byte[] bufferOut = new byte[1024];
+				int bytes = 0;
+				while ((bytes = inStream.read(bufferOut)) != -1)
+				{
+					outStream.write(bufferOut, 0, bytes);
+				}
 			}
-			inStream.close();
+			finally
+			{
+				inStream.close();
+			}
 		}
 		catch (Exception e)
 		{
