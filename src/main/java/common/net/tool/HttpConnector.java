@@ -3,14 +3,19 @@ package common.net.tool;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
+import java.net.URLEncoder;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
+import org.apache.http.Header;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
@@ -20,6 +25,7 @@ import org.apache.http.client.methods.HttpDelete;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpPut;
+import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
@@ -73,13 +79,26 @@ public class HttpConnector
 			 {
 				 temp.append("?");
 			 }
-			 temp.append(strKey);
+			 temp.append(encodeValue(strKey));
 			 temp.append("=");
-			 temp.append(strObj);
+			 temp.append(encodeValue(strObj));
 			 CommonUtils.logE(strKey + " = " + strObj);
 			 result = temp.toString();
 		}
 		return result;
+	}
+
+	private static String encodeValue(String value)
+	{
+		try
+		{
+			// A space goes as %20, since the server reads "+" in a query string as a plus sign.
+			return URLEncoder.encode(value, HTTP.UTF_8).replace("+", "%20");
+		}
+		catch (UnsupportedEncodingException e)
+		{
+			return value;
+		}
 	}
 	
 	/**
@@ -120,7 +139,7 @@ public class HttpConnector
 	{
 		// A type outside 0–3 leaves response null; the exception is caught and null is returned.
 		String revStr = null;
-		httpClient = new DefaultHttpClient();
+		HttpClient client = httpClient = new DefaultHttpClient();
 		httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, timeoutMs);
 		httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, timeoutMs);
 		List<NameValuePair> paramList = null;
@@ -163,9 +182,10 @@ public class HttpConnector
 				 NetManager.addHeader(httpDel);
 				 response = httpClient.execute(httpDel);
 			}
-			// Every response is decoded as gzip. An uncompressed body makes the read throw, so
-			// null is returned even though responseCode was already set.
-			response.setEntity(new GzipDecompressingEntity(response.getEntity()));
+			// Only a response marked as gzip-encoded is decoded as gzip.
+			Header encoding = response.getFirstHeader("Content-Encoding");
+			if (encoding != null && encoding.getValue().toLowerCase(Locale.ENGLISH).contains("gzip"))
+				response.setEntity(new GzipDecompressingEntity(response.getEntity()));
 			CommonUtils.log("url = " + url);
 			responseCode = response.getStatusLine().getStatusCode();
 			CommonUtils.log("Response code = " + responseCode);
@@ -175,6 +195,7 @@ public class HttpConnector
 		{
 			CommonUtils.logE("Exception = " + e.toString());
 		}
+		client.getConnectionManager().shutdown();
 		CommonUtils.log("result = " + revStr);
 		return revStr;
 	}
@@ -237,10 +258,11 @@ public class HttpConnector
 		 httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, timeoutMs);
 		 HttpPost httpPost = new HttpPost(url);
 		 NetManager.addHeader(httpPost);
-		 httpPost.setHeader("Content-Type", multipartContentType + UUID.randomUUID().toString());
+		 String boundary = UUID.randomUUID().toString();
+		 httpPost.setHeader("Content-Type", multipartContentType + boundary);
 		try
 		{
-			MultipartEntity multiMes = new MultipartEntity();
+			MultipartEntity multiMes = new MultipartEntity(HttpMultipartMode.STRICT, boundary, null);
 			if (paramMap != null)
 			{
 				for (Iterator<Map.Entry<String, Object>> iter = paramMap.entrySet().iterator(); iter.hasNext();)
@@ -250,7 +272,7 @@ public class HttpConnector
 					// A value that is not a String throws ClassCastException; it is caught, and
 					// null is returned.
 					String strObj =  (String) element.getValue();
-					StringBody xyz = new StringBody(strObj);
+					StringBody xyz = new StringBody(strObj, Charset.forName(HTTP.UTF_8));
 					multiMes.addPart(strKey, xyz);
 					CommonUtils.log(strKey + " = " + strObj);
 				}
