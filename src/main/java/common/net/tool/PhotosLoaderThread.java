@@ -22,11 +22,11 @@ class PhotosLoaderThread extends Thread
 		{
 			while (true)
 			{
-				if (downloader.photoQueue.photosToLoad.size() == 0)
-					synchronized (downloader.photoQueue.photosToLoad)
-					{
+				synchronized (downloader.photoQueue.photosToLoad)
+				{
+					if (downloader.photoQueue.photosToLoad.size() == 0)
 						downloader.photoQueue.photosToLoad.wait();
-					}
+				}
 				if (downloader.photoQueue.photosToLoad.size() != 0)
 				{
 					PhotoToLoad photoToLoad;
@@ -35,10 +35,10 @@ class PhotosLoaderThread extends Thread
 						photoToLoad = downloader.photoQueue.photosToLoad.pop();
 					}
 					Bitmap bmp = downloader.getBitmap(photoToLoad.url);
-					// A null bitmap ends the loop, so after one failed load this downloader's
-					// thread loads nothing more.
+					// A null bitmap skips this request, and the thread goes on to the next
+					// one.
 					if (bmp == null)
-						break;
+						continue;
 					if (!TextUtils.isEmpty(photoToLoad.url) && bmp != null)
 					{
 						downloader.memoryCache.put(photoToLoad.url, bmp);
