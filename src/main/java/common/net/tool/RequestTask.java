@@ -84,7 +84,12 @@ public class RequestTask<T> extends AsyncTask<RequestSpec, Integer, Object> {
 		} else {
 			// Non-200 bodies are parsed only as ErrorResponse. A null result takes the
 			// network-error path in onPostExecute.
-			ErrorResponse errorResponse = JSON.parseObject(json, ErrorResponse.class);
+			ErrorResponse errorResponse = null;
+			try {
+				errorResponse = JSON.parseObject(json, ErrorResponse.class);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			return errorResponse;
 		}
 
