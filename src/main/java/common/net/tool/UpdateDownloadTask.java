@@ -29,12 +29,14 @@ class UpdateDownloadTask extends AsyncTask<String, Integer, File> {
 		File dir = new File(Environment.getExternalStorageDirectory(), params[2]);
 		dir.mkdirs();
 		File file = new File(dir, params[1]);
+		InputStream in = null;
+		FileOutputStream out = null;
 		try {
 			URLConnection connection = new URL(params[0]).openConnection();
 			manager.maxProgress = connection.getContentLength();
 			manager.progressValue = 0;
-			InputStream in = connection.getInputStream();
-			FileOutputStream out = new FileOutputStream(file);
+			in = connection.getInputStream();
+			out = new FileOutputStream(file);
 			byte[] buffer = new byte[8192];
 			int n;
 			while ((n = in.read(buffer)) > 0) {
@@ -47,6 +49,15 @@ class UpdateDownloadTask extends AsyncTask<String, Integer, File> {
 			return file;
 		} catch (IOException e) {
 			CommonUtils.logE("download " + params[0] + ": " + e);
+			try {
+				if (out != null) out.close();
+			} catch (IOException ignored) {
+			}
+			try {
+				if (in != null) in.close();
+			} catch (IOException ignored) {
+			}
+			file.delete();
 			return null;
 		}
 	}
