@@ -414,6 +414,10 @@ public class ChatTest extends AppTestBase {
 		ChatServer.sendCmd(friend, me, "3", join);
 		assertTrue(hasNotification(notifications, "老李申请加入你的球局"));
 
+		join.put("game", "{\"id\":12,\"create_uid\":7}");
+		ChatServer.sendCmd(friend, me, "6", join);
+		assertTrue(hasNotification(notifications, "老李退出球局"));
+
 		Map<String, String> request = new HashMap<String, String>();
 		request.put("user", "{\"user_id\":\"5\",\"nick_name\":\"老李\"}");
 		ChatServer.sendCmd(friend, me, "1", request);

@@ -530,6 +530,10 @@ public class ContactsTest extends AppTestBase {
         report.findViewById(R.id.chat_zhengju_upload).performClick();
         Intent gallery = shadowOf(report).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        // a pick that no gallery answers leaves the report without a picture
+        shadowOf(report).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://nothing/3")));
+        report.findViewById(R.id.title_tv_right).performClick();
+        assertEquals("请选择一张证据图片", ShadowToast.getTextOfLatestToast());
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "evidence.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
