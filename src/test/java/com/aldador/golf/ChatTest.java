@@ -64,6 +64,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 public class ChatTest extends AppTestBase {
@@ -196,6 +197,9 @@ public class ChatTest extends AppTestBase {
 		assertEquals("录音时间太短", ShadowToast.getTextOfLatestToast());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, messages.getAdapter().getCount());
+		touch(talk, MotionEvent.ACTION_DOWN, 10);
+		touch(talk, MotionEvent.ACTION_CANCEL, 10);
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
 
 	@Test

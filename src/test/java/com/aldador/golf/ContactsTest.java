@@ -326,6 +326,8 @@ public class ContactsTest extends AppTestBase {
         assertEquals("已添加", buttonText(people, 0, R.id.button_add));
         assertEquals("加为好友", buttonText(people, 1, R.id.button_add));
         assertEquals("短信邀请", buttonText(people, 2, R.id.button_add));
+        View reused = people.getAdapter().getView(1, people.getAdapter().getView(0, null, people), people);
+        assertTrue(reused.findViewById(R.id.button_add).isEnabled());
 
         people.getAdapter().getView(1, null, people).findViewById(R.id.button_add).performClick();
         waitUntil(() -> me.statusWith(caddie) == 3);
@@ -637,6 +639,8 @@ public class ContactsTest extends AppTestBase {
         ListView rows = list(news, R.id.list);
         int row = asker.nick.equals(buttonText(rows, 0, R.id.name)) ? 0 : 1;
         assertEquals("已同意", buttonText(rows, 1 - row, R.id.user_state));
+        View reused = rows.getAdapter().getView(1 - row, rows.getAdapter().getView(row, null, rows), rows);
+        assertEquals("已同意你的好友请求", MineTest.text(reused, R.id.message));
         rows.getAdapter().getView(row, null, rows).findViewById(R.id.user_state).performClick();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("没有这个好友申请",
