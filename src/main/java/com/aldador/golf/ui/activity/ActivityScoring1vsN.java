@@ -722,6 +722,8 @@ public class ActivityScoring1vsN extends BaseActivity {
 	void reloadScorecard(boolean isRefreshTag) {
 		infoLayout.removeAllViews();
 		contentLayout.removeAllViews();
+		rows.clear();
+		scrollAreas.clear();
 
 		if (!isRefreshTag) {
 			superScorecard = (GameDetail) getIntent()
