@@ -1060,9 +1060,9 @@ public class ActivityScoring1vsN extends BaseActivity {
 					"", holeIndexArray);
 			SyncScrollView holeIndexScrollView = hole_index_row
 					.getScrollArea();
-			// Inserted at position 3, so the header, distance and par rows must already be in
-			// infoLayout.
-			infoLayout.addView(hole_index_row, 3);
+			// Inserted at position 3, after the header, distance and par rows; without a par row it
+			// follows the distance row.
+			infoLayout.addView(hole_index_row, Math.min(3, infoLayout.getChildCount()));
 			scrollAreas.add(holeIndexScrollView);
 		}
 	}
