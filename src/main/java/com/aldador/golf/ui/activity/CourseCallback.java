@@ -17,9 +17,9 @@ class CourseCallback extends HttpCallback<CourseDetail> {
 		// Rows are built only once myPlayer is also set. Distance, par and index rows come before
 		// player rows, and the score and give-par requests that fill them come last.
 		scoring.groundDetail = (CourseDetail) arg;
-		if (scoring.groundDetail != null) {
+		if (scoring.groundDetail != null && scoring.groundDetail.hole_par != null) {
 			CommonUtils.log("hole_par count = " + scoring.groundDetail.hole_par.size());
-			CommonUtils.log("hole_par A1 = " + scoring.groundDetail.hole_par.get("A1").intValue());
+			CommonUtils.log("hole_par A1 = " + scoring.groundDetail.hole_par.get("A1"));
 		}
 		// 如果球场信息和选手信息都获得了，添加相关信息列
 		if (scoring.groundDetail != null && scoring.myPlayer != null) {
