@@ -29,8 +29,10 @@ class CourseDetailResponseHandler extends HttpCallback<CourseDetail> {
         cancelLoading();
         searchActivity.courseDetail = (CourseDetail)obj;
         if (searchActivity.courseDetail != null) {
-            log((new StringBuilder("hole_par count = ")).append(searchActivity.courseDetail.hole_par.size()).toString());
-            log((new StringBuilder("hole_par A1 = ")).append(searchActivity.courseDetail.hole_par.get("A1").intValue()).toString());
+            if (searchActivity.courseDetail.hole_par != null) {
+                log((new StringBuilder("hole_par count = ")).append(searchActivity.courseDetail.hole_par.size()).toString());
+                log((new StringBuilder("hole_par A1 = ")).append(searchActivity.courseDetail.hole_par.get("A1")).toString());
+            }
             Intent intent = new Intent();
             intent.setClass(searchActivity.self, ActivityScoringSetHalfGround.class);
             // The detail travels as an intent extra, so CourseDetail has to stay Serializable or
