@@ -19,6 +19,9 @@ class GameListRefreshItemClickListener implements AdapterView.OnItemClickListene
     }
 
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
+        if (position >= gameListRefreshHandler.listActivity.gameList.size()) {
+            return;
+        }
         AnalyticsHelper.onEvent(gameListRefreshHandler.listActivity.self, "ballBoard_selectBallBoard");
         // The position indexes gameList directly. A header view added to the list would shift it
         // by one.
