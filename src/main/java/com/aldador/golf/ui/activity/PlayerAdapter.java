@@ -90,7 +90,7 @@ class PlayerAdapter extends ArrayAdapter<ChatUser> {
 			convertView.setVisibility(View.VISIBLE);
 			buttonAvatar.setVisibility(View.VISIBLE);
 			holder.nameView.setText(member.getNick());
-			AvatarUtils.setUserAvatar(getContext(), member.getAvatar(), holder.avatarView);
+			AvatarUtils.setUserAvatar(getContext(), member.getUsername(), holder.avatarView);
 			ImageLoader.DisplayImage(member.getAvatar(), activity, holder.avatarView, true);
 			if (editMode && !GolfUtils.isMe(member)) {
 				// 编辑模式下,并且不是自己才有-号
