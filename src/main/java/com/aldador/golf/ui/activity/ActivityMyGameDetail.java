@@ -314,9 +314,9 @@ public class ActivityMyGameDetail extends BaseActivity {
 		if (menuPopup != null && menuPopup.isShowing()) {
 			menuPopup.dismiss();
 		} else {
-			super.onBackPressed();
 			if (modified)
 				setResult(8899);
+			super.onBackPressed();
 			finish();
 		}
 	}
