@@ -245,6 +245,8 @@ public class GamesTest extends AppTestBase {
 
 		click(list, R.id.mygame_list_all_btn);
 		waitUntil(() -> rows(games) == 20);
+		assertEquals(list.getResources().getColor(R.color.white),
+				((TextView) list.findViewById(R.id.mygame_list_all_btn)).getCurrentTextColor());
 	}
 
 	@Test
@@ -487,6 +489,7 @@ public class GamesTest extends AppTestBase {
 	public void aRefusedPlayerAndOneTooLateSeeTheGameAfterTheCreatorClosesSignUp() {
 		Player refused = new Player();
 		Player late = new Player();
+		Player waiting = new Player();
 		Player creator = new Player();
 		int id = createGame();
 		api(refused, "POST", "/v1/game/" + id + "/enroll");
@@ -496,6 +499,7 @@ public class GamesTest extends AppTestBase {
 		waitUntil(() -> !pending.isShown());
 		assertEquals("拒绝报名成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, player(id, refused).getIntValue("status"));
+		api(waiting, "POST", "/v1/game/" + id + "/enroll");
 
 		assertEquals("修改球局 关闭报名 取消球局 取消报名", menu(detail));
 		choose(R.id.detail_menu_close_baoming);
@@ -509,6 +513,9 @@ public class GamesTest extends AppTestBase {
 		assertEquals("已报名（审核未通过）", MineTest.text(mine, R.id.mygame_score));
 		assertFalse(shown(mine, R.id.mygame_group_chat));
 		assertEquals("取消报名", menu(mine));
+
+		login(waiting);
+		assertEquals("已报名（审核中）", MineTest.text(openDetail(id), R.id.mygame_score));
 
 		login(late);
 		ActivityMyGameDetail closed = openDetail(id);
