@@ -21,7 +21,7 @@ class ByteLengthInputFilter implements InputFilter {
                 return "";
             } else {
                 if ((source.length() < 1) && (dend - dstart >= 1)) {
-                    return dest.subSequence(dstart, dend - 1);
+                    return "";
                 }
                 return source;
             }
