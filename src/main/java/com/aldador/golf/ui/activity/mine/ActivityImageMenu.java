@@ -122,12 +122,12 @@ public class ActivityImageMenu extends Activity implements View.OnClickListener 
                     return;
                 }
                 break;
-            //相机拍照返回，路径为空时直接返回
+            //相机拍照返回，取消或路径为空时直接返回
             case 9784:
                 // The path comes from ImagePicker's static field, not from the result intent.
                 path = ImagePicker.imagePath;
                 CommonUtils.logE("IMAGE_PATH = " + path);
-                if (!CommonUtils.isNullOrEmpty(path)) {
+                if (resultCode == RESULT_OK && !CommonUtils.isNullOrEmpty(path)) {
                     CommonUtils.logE("pathImage = " + path);
                     finish();
                     callback.handleShot(path);
