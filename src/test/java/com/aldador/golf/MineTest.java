@@ -256,6 +256,10 @@ public class MineTest extends AppTestBase {
 		Player other = new Player();
 		other.playRound(1, 1, 0, null);
 		Player me = new Player();
+		ActivityMine missing = Robolectric.buildActivity(ActivityMine.class, new Intent().putExtra("is_friend", true).putExtra("userId", 999999)).setup().get();
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		missing.findViewById(R.id.title_iv_right).performClick();
+		assertEquals(View.GONE, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.delete_friend).getVisibility());
 		ActivityMine profile = openProfile(other);
 		waitUntil(() -> text(ActivityMine.mineView, R.id.text_info).equals("打球数据仅好友可见"));
 		assertEquals("加为好友", text(ActivityMine.mineView, R.id.button_add));
@@ -319,6 +323,8 @@ public class MineTest extends AppTestBase {
 		details.findViewById(R.id.button_name).performClick();
 		ActivityInputName name = next(details, ActivityInputName.class);
 		((EditText) name.findViewById(R.id.edit_content)).setText("新名字");
+		((EditText) name.findViewById(R.id.edit_content)).getText().append("abc").delete(3, 6);
+		assertEquals("新名字", text(name, R.id.edit_content));
 		name.findViewById(R.id.title_tv_right).performClick();
 		waitUntil(() -> "新名字".equals(api(me.token, "GET", "/v1/user/profile").getString("nick_name")));
 		assertEquals("新名字", text(details, R.id.text_name));
@@ -340,6 +346,8 @@ public class MineTest extends AppTestBase {
 		shadowOf(menu).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
 		Intent crop = shadowOf(menu).getNextStartedActivityForResult().intent;
 		assertEquals("com.android.camera.action.CROP", crop.getAction());
+		shadowOf(menu).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("output", Uri.parse("content://media/external/images/2")));
+		assertFalse(menu.isFinishing());
 		shadowOf(menu).receiveResult(crop, Activity.RESULT_OK,
 				new Intent().putExtra("data", Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888)));
 		assertTrue(menu.isFinishing());
