@@ -433,6 +433,16 @@ public class ScoringTest extends AppTestBase {
 		assertEquals("1", text(groups.get(0).memberRows.get(1).holeViews.get(0)));
 		assertEquals("-1", text(groups.get(0).memberRows.get(0).scoreView));
 
+		// a penalty entered on a hole is not kept by the next entry, whose picker starts at 0 again
+		cell1vsN(groups.get(0), 2).scoreText.performClick();
+		dialog().findViewById(R.id.score_mark_fagan_points).findViewById(R.id.common_up).performClick();
+		dialog().findViewById(R.id.confirm).performClick();
+		waitUntil(() -> stored(play, "0:2", me.id) != null);
+		assertEquals(1, stored(play, "0:2", me.id).getIntValue("penalty_cnt"));
+		score(cell1vsN(groups.get(0), 2), 1);
+		waitUntil(() -> stored(play, "0:2", me.id).getIntValue("club_cnt") == 5);
+		assertEquals(0, stored(play, "0:2", me.id).getIntValue("penalty_cnt"));
+
 		scoring.findViewById(R.id.mygame_score).performClick();
 		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		next(scoring, ActivityScoresAndStatistics.class);
