@@ -1,6 +1,5 @@
 package com.aldador.golf.ui.activity;
 
-import java.net.URLEncoder;
 import java.util.HashMap;
 
 import common.net.api.ApiConfig;
@@ -30,11 +29,8 @@ class CourseRequest2 implements RequestSpec {
         } else if (CommonUtils.isNullOrEmpty(keyword)) {
             params.put("location", ActivityMyGameSelectGround.defaultLocation);
         } else {
-            try {
-                params.put("name", URLEncoder.encode(keyword, "UTF-8"));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            // HttpConnector encodes the query values itself.
+            params.put("name", keyword);
         }
         return params;
     }
