@@ -2,8 +2,6 @@ package com.aldador.golf.ui.activity;
 
 import common.net.tool.RequestSpec;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 
 import static common.net.api.ApiConfig.apiHost;
@@ -25,13 +23,8 @@ class CourseSearchRequest implements RequestSpec {
 
     public HashMap<String, Object> getRequst() {
         HashMap<String, Object> hashmap = new HashMap<String, Object>();
-        try {
-            // URL encoding turns spaces into "+", so "green hill" is sent as "green+hill". UTF-8
-            // is always supported in Java, so the catch does not run.
-            hashmap.put("name", URLEncoder.encode(name, "UTF-8"));
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        // HttpConnector encodes the query values itself.
+        hashmap.put("name", name);
         return hashmap;
     }
 
