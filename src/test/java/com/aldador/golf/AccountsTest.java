@@ -22,7 +22,12 @@ import com.aldador.golf.ui.activity.TabActivityHome;
 import com.aldador.golf.util.GolfUtils;
 import com.aldador.golf.util.PreferencesUtil;
 
+import common.net.api.ApiConfig;
 import common.net.api.NetManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -105,6 +110,34 @@ public class AccountsTest extends AppTestBase {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().length() > 0);
 		assertNull(shadowOf(login).getNextStartedActivity());
+	}
+
+	/** A server between the app and the backend answers the login: plain JSON, then an HTML error page. */
+	@Test
+	public void anUncompressedAnswerIsReadAndAnErrorPageIsANetworkError() throws Exception {
+		String[] answer = { "200", "{\"err_code\":1003,\"err_msg\":\"密码错误\"}" };
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", ex -> {
+			byte[] body = answer[1].getBytes("UTF-8");
+			ex.sendResponseHeaders(Integer.parseInt(answer[0]), body.length);
+			ex.getResponseBody().write(body);
+			ex.close();
+		});
+		server.start();
+		String host = ApiConfig.apiHost;
+		ApiConfig.apiHost = "http://127.0.0.1:" + server.getAddress().getPort();
+		try {
+			login(newPhone(), "abc123");
+			waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+			assertEquals("密码错误", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString());
+			answer[0] = "502";
+			answer[1] = "<html><body>502 Bad Gateway</body></html>";
+			login(newPhone(), "abc123");
+			waitUntil(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			ApiConfig.apiHost = host;
+			server.stop(0);
+		}
 	}
 
 	@Test

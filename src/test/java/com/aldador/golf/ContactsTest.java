@@ -287,7 +287,7 @@ public class ContactsTest extends AppTestBase {
 
     @Test
     public void searchAsksAStrangerAndThePhoneBookOffersAddingAndInviting() {
-        Golfer friend = new Golfer("老友"), stranger = new Golfer("路人"), caddie = new Golfer("球童");
+        Golfer friend = new Golfer("老友"), stranger = new Golfer("路人"), caddie = new Golfer("球童"), spaced = new Golfer("老 王");
         Golfer me = new Golfer("我");
         befriend(me, friend);
         ContactlistActivity contacts = openContacts();
@@ -312,6 +312,11 @@ public class ContactsTest extends AppTestBase {
         ((EditText) add.findViewById(R.id.edit_note)).setText(friend.nick);
         add.findViewById(R.id.search).performClick();
         waitUntil(() -> "已是好友".equals(buttonText(results, 0, R.id.indicator)));
+
+        // a nick with a space in it is found as typed
+        ((EditText) add.findViewById(R.id.edit_note)).setText(spaced.nick);
+        add.findViewById(R.id.search).performClick();
+        waitUntil(() -> results.getAdapter().getCount() == 1 && "添加".equals(buttonText(results, 0, R.id.indicator)));
 
         // the phone book: a friend, a player, someone without an account and a landline
         PhoneBook.entries = new String[][] { { "老朋友", friend.phone }, { "球童小王", caddie.phone }, { "王阿姨", "13912345678" },
