@@ -14,8 +14,8 @@ import common.net.view.RoundImageView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -90,7 +90,9 @@ public class ImageDownloader
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			// First pass reads only the dimensions; no pixels are allocated.
 			o.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+			FileInputStream bounds = new FileInputStream(f);
+			BitmapFactory.decodeStream(bounds, null, o);
+			bounds.close();
 
 			final int REQUIRED_SIZE = 70;
 			int width_tmp = o.outWidth, height_tmp = o.outHeight;
@@ -108,9 +110,11 @@ public class ImageDownloader
 
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			o2.inSampleSize = scale;
-			bitmap = BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+			FileInputStream in = new FileInputStream(f);
+			bitmap = BitmapFactory.decodeStream(in, null, o2);
+			in.close();
 		}
-		catch (FileNotFoundException e)
+		catch (IOException e)
 		{
 			CommonUtils.logE("decodeFile Exception = " + e.toString());
 		}
@@ -215,6 +219,7 @@ public class ImageDownloader
 			OutputStream os = new FileOutputStream(f);
 			CopyStream(is, os);
 			os.close();
+			is.close();
 
 			bitmap = decodeFile(f);
 
