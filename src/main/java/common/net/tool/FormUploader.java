@@ -5,6 +5,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -101,9 +102,11 @@ public class FormUploader
 			outStream.flush();
 			outStream.close();
 			sb = new StringBuffer();
-			// The response is always decoded as gzip; a plain body throws here, and "" is
-			// returned.
-			reader = new BufferedReader(new InputStreamReader(new GZIPInputStream(conn.getInputStream())));
+			// Only a response marked as gzip-encoded is decoded as gzip.
+			InputStream in = conn.getInputStream();
+			if ("gzip".equalsIgnoreCase(conn.getContentEncoding()))
+				in = new GZIPInputStream(in);
+			reader = new BufferedReader(new InputStreamReader(in));
 			for (String line = reader.readLine(); line != null; line = reader.readLine())
 			{
 				sb.append(line).append("\n");
