@@ -8,9 +8,9 @@ import com.easemob.chat.EMCallStateChangeListener.CallError;
  * a short delay.
  */
 class CallErrorRunnable implements Runnable {
-	final CallStateListener2 listener;
+	final VoiceCallStateListener listener;
 	private final CallError error;
-	CallErrorRunnable(CallStateListener2 listener, CallError error) {
+	CallErrorRunnable(VoiceCallStateListener listener, CallError error) {
 		this.listener = listener;
 		this.error = error;
 	}

@@ -4,9 +4,9 @@ package com.aldador.golf.easemob.ui.activity;
  * Shows the connecting text.
  */
 class RefreshPeerNameRunnable implements Runnable {
-	final CallStateListener2 listener;
+	final VoiceCallStateListener listener;
 
-	RefreshPeerNameRunnable(CallStateListener2 listener) {
+	RefreshPeerNameRunnable(VoiceCallStateListener listener) {
 		this.listener = listener;
 
 	}

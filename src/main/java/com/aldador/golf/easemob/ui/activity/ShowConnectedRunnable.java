@@ -6,8 +6,8 @@ import com.aldador.golf.R;
  * Shows the "connected" status text.
  */
 class ShowConnectedRunnable implements Runnable {
-	final CallStateListener2 listener;
-	ShowConnectedRunnable(CallStateListener2 listener) {
+	final VoiceCallStateListener listener;
+	ShowConnectedRunnable(VoiceCallStateListener listener) {
 		this.listener = listener;
 
 	}

@@ -11,8 +11,8 @@ import com.easemob.chat.EMChatManager;
  * Switches the screen to the in-call state once the call is accepted.
  */
 class ShowInCallRunnable implements Runnable {
-	final CallStateListener2 listener;
-	ShowInCallRunnable(CallStateListener2 listener) {
+	final VoiceCallStateListener listener;
+	ShowInCallRunnable(VoiceCallStateListener listener) {
 		this.listener = listener;
 	}
 	@Override

@@ -72,7 +72,7 @@ public class VoiceCallActivity extends ChatBaseActivity implements View.OnClickL
         isIncomingCall = getIntent().getBooleanExtra("isComingCall", false);
         isComingCall = isIncomingCall;
         ((TextView) findViewById(R.id.tv_nick)).setText(username);
-        callStateListener = new CallStateListener2(this);
+        callStateListener = new VoiceCallStateListener(this);
         EMChatManager.getInstance().addVoiceCallStateChangeListener(callStateListener);
 
         if (!isIncomingCall) {

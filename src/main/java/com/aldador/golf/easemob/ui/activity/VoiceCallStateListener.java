@@ -7,9 +7,9 @@ import com.easemob.chat.EMCallStateChangeListener.CallState;
 /**
  * Maps call state changes to UI updates.
  */
-class CallStateListener2 implements EMCallStateChangeListener {
+class VoiceCallStateListener implements EMCallStateChangeListener {
 	final VoiceCallActivity activity;
-	CallStateListener2(VoiceCallActivity activity) {
+	VoiceCallStateListener(VoiceCallActivity activity) {
 		this.activity = activity;
 
 	}
