@@ -77,7 +77,7 @@ public class ContactlistActivity extends TitleBarActivity {
         listView.setOnTouchListener(new HideKeyboardTouchListener(this));
         registerForContextMenu(listView);
         searchEdit.addTextChangedListener(new ContactSearchWatcher(this));
-        searchClearButton.setOnClickListener(new ClearSearchClickListener2(this));
+        searchClearButton.setOnClickListener(new ClearContactSearchClickListener(this));
         rightText.setOnClickListener(new AddContactClickListener(this));
         EMContactManager.getInstance().setContactListener(new ContactEventListener(this));
         contactSyncListener = new ContactListSyncListener(this);

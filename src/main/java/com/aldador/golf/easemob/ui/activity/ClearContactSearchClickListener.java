@@ -2,10 +2,10 @@ package com.aldador.golf.easemob.ui.activity;
 
 import android.view.View;
 
-class ClearSearchClickListener2 implements View.OnClickListener {
+class ClearContactSearchClickListener implements View.OnClickListener {
     final ContactlistActivity activity;
 
-    ClearSearchClickListener2(ContactlistActivity contactlistActivity) {
+    ClearContactSearchClickListener(ContactlistActivity contactlistActivity) {
         this.activity = contactlistActivity;
     }
 
