@@ -100,7 +100,7 @@ public class GroupPickContactsActivity extends TitleBarActivity{
 		listView.setAdapter(contactAdapter);
 		Sidebar sidebar = (Sidebar) findViewById(R.id.sidebar);
 		sidebar.setListView(listView);
-		listView.setOnItemClickListener(new ContactItemClickListener2(this));
+		listView.setOnItemClickListener(new PickContactItemClickListener(this));
 
 	}
 	public void save(View view) {

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * A tap on a row checks or unchecks that contact.
  */
-class ContactItemClickListener2 implements AdapterView.OnItemClickListener {
+class PickContactItemClickListener implements AdapterView.OnItemClickListener {
     final GroupPickContactsActivity activity;
 
-    ContactItemClickListener2(GroupPickContactsActivity activity) {
+    PickContactItemClickListener(GroupPickContactsActivity activity) {
         this.activity = activity;
     }
 
