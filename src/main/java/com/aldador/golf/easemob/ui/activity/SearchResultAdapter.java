@@ -77,7 +77,7 @@ class SearchResultAdapter extends BaseAdapter {
 				holder.indicatorView.setClickable(false);
 			}
 			// A tap on the row opens the profile; a tap on the add button sends a friend request.
-			convertView.setOnClickListener(new ContactItemClickListener3(this, position));
+			convertView.setOnClickListener(new SearchResultClickListener(this, position));
 			convertView.setTag(holder);
 			return convertView;
 		}

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the profile for the row at the given position.
  */
-class ContactItemClickListener3 implements View.OnClickListener {
+class SearchResultClickListener implements View.OnClickListener {
 	final SearchResultAdapter adapter;
 	private final int position;
 
-	ContactItemClickListener3(SearchResultAdapter adapter, int position) {
+	SearchResultClickListener(SearchResultAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 
