@@ -85,7 +85,7 @@ public class VoiceCallActivity extends ChatBaseActivity implements View.OnClickL
             try {
                 EMChatManager.getInstance().makeVoiceCall(username);
             } catch (EMServiceNotReadyException e) {
-                runOnUiThread(new ShowToastRunnable2(this,
+                runOnUiThread(new VoiceCallToastRunnable(this,
                         getString(R.string.Is_not_yet_connected_to_the_server)));
                 finish();
             }

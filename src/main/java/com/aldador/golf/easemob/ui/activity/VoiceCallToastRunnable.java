@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Shows a short toast with the given message on whatever thread runs it.
  */
-class ShowToastRunnable2 implements Runnable {
+class VoiceCallToastRunnable implements Runnable {
 	final VoiceCallActivity activity;
 	private final String message;
-	ShowToastRunnable2(VoiceCallActivity activity, String message) {
+	VoiceCallToastRunnable(VoiceCallActivity activity, String message) {
 		this.activity = activity;
 		this.message = message;
 
