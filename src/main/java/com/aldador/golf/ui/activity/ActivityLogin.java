@@ -183,7 +183,7 @@ public class ActivityLogin extends BaseActivity {
 		initViews7();
 		initData();
 		
-		ActivityManager2.getInstance().clearAll();
+		AccountActivityManager.getInstance().clearAll();
 
 	}
 
@@ -192,7 +192,7 @@ public class ActivityLogin extends BaseActivity {
 		super.onNewIntent(intent);
 		fillFromIntent(intent);
 
-		ActivityManager2.getInstance().clearAll();
+		AccountActivityManager.getInstance().clearAll();
 	}
 
 	@Override

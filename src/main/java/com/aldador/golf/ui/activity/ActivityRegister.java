@@ -66,8 +66,8 @@ public class ActivityRegister extends BaseActivity{
 		findViews();
 	
 		
-		// Adds this screen to ActivityManager2.
-		ActivityManager2.getInstance().addActivity(this);
+		// Adds this screen to AccountActivityManager.
+		AccountActivityManager.getInstance().addActivity(this);
 	}
 	
 	@Override

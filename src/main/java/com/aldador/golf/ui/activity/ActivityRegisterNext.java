@@ -58,7 +58,7 @@ public class ActivityRegisterNext extends BaseActivity {
 		setContentView(R.layout.golf_activity_register_next);
 		findViews();
 		readMobile();
-		ActivityManager2.getInstance().addActivity(this);
+		AccountActivityManager.getInstance().addActivity(this);
 	}
 	
 	private void findViews() {

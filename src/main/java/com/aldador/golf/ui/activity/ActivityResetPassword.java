@@ -90,7 +90,7 @@ public class ActivityResetPassword extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.golf_activity_reset_password);
 		findViews();
-		ActivityManager2.getInstance().addActivity(this);
+		AccountActivityManager.getInstance().addActivity(this);
 	}
 
 	@Override

@@ -5,17 +5,17 @@ import android.app.Activity;
 import java.util.LinkedList;
 import java.util.List;
 
-public class ActivityManager2 {
+public class AccountActivityManager {
 	private List<Activity> activities = new LinkedList<Activity>();
 
-	private static ActivityManager2 instance;
+	private static AccountActivityManager instance;
 
-	private ActivityManager2() {
+	private AccountActivityManager() {
 	}
 
-	public static ActivityManager2 getInstance() {
+	public static AccountActivityManager getInstance() {
 		if (instance == null) {
-			instance = new ActivityManager2();
+			instance = new AccountActivityManager();
 		}
 		return instance;
 	}
