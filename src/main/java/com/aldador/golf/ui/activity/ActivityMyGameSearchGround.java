@@ -72,7 +72,7 @@ public class ActivityMyGameSearchGround extends BaseActivity{
 	 */
 	public void getBallPartInfo(int courseId,Club ground){
 		CommonUtils.showLoading(this);
-		RequestManager.requestGet(this, new CourseDetailRequest2(this,courseId), 
+		RequestManager.requestGet(this, new CourseSearchDetailRequest(this,courseId), 
 				new CourseDetailResponseHandler(this,ground));
 	}
 	

@@ -9,13 +9,13 @@ import static common.net.api.ApiConfig.apiHost;
 /**
  * Fetches one course. The id goes in the path: id 7 gives apiHost + "/v1/course/7".
  */
-class CourseDetailRequest2 implements RequestSpec {
+class CourseSearchDetailRequest implements RequestSpec {
     /**
      * constructor
      * @param activitymygamesearchground course search screen
      * @param courseId id of the course
      */
-    CourseDetailRequest2(final ActivityMyGameSearchGround activitymygamesearchground, final int courseId) {
+    CourseSearchDetailRequest(final ActivityMyGameSearchGround activitymygamesearchground, final int courseId) {
         super();
         searchActivity = activitymygamesearchground;
         course_id = courseId;
