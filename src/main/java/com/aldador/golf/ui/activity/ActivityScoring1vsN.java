@@ -188,7 +188,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 
 	public void getBallPartInfo(int courseId) {
 		CommonUtils.showLoading(this);
-		RequestManager.requestGet(this, new CourseDetailRequest3(this, courseId),
+		RequestManager.requestGet(this, new OneVsNCourseDetailRequest(this, courseId),
 				new HoleParResponseHandler(this));
 	}
 

@@ -5,11 +5,11 @@ import java.util.HashMap;
 import common.net.api.ApiConfig;
 import common.net.tool.RequestSpec;
 
-class CourseDetailRequest3 implements RequestSpec {
+class OneVsNCourseDetailRequest implements RequestSpec {
 	final ActivityScoring1vsN activity;
 	private final int courseId;
 
-	CourseDetailRequest3(ActivityScoring1vsN activity, int courseId) {
+	OneVsNCourseDetailRequest(ActivityScoring1vsN activity, int courseId) {
 		this.activity = activity;
 		this.courseId = courseId;
 	}
