@@ -402,7 +402,7 @@ public class ActivityMyGameSelectGround extends BaseActivity{
 		// redraw.
 		nearbyResult = null;
 		CommonUtils.showLoading(this);
-		RequestManager.requestGet(this, new CourseRequest2(this,type,name), 
+		RequestManager.requestGet(this, new CourseListRequest(this,type,name), 
 				new CourseListCallback(this,type));
 	}
 	

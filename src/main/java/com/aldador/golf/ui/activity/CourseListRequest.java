@@ -9,12 +9,12 @@ import common.net.tool.RequestSpec;
 /**
  * 按城市、位置或名称获取球场
  */
-class CourseRequest2 implements RequestSpec {
+class CourseListRequest implements RequestSpec {
     final ActivityMyGameSelectGround ground;
     private final int cityId;
     private final String keyword;
 
-    CourseRequest2(ActivityMyGameSelectGround ground, int cityId, String key) {
+    CourseListRequest(ActivityMyGameSelectGround ground, int cityId, String key) {
         this.ground = ground;
         this.cityId = cityId;
         keyword = key;
