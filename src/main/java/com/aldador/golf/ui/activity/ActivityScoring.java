@@ -631,7 +631,7 @@ public class ActivityScoring extends BaseActivity {
 
 	public void getBallPartInfo(int courseId) {
 		CommonUtils.showLoading(this);
-		RequestManager.requestGet(this, new CourseRequest3(this, courseId),
+		RequestManager.requestGet(this, new ScoringCourseRequest(this, courseId),
 				new CourseCallback(this));
 	}
 

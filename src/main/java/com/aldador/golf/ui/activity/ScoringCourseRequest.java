@@ -5,11 +5,11 @@ import java.util.HashMap;
 import common.net.api.ApiConfig;
 import common.net.tool.RequestSpec;
 
-class CourseRequest3 implements RequestSpec {
+class ScoringCourseRequest implements RequestSpec {
 	final ActivityScoring scoring;
 	private final int courseId;
 
-	CourseRequest3(ActivityScoring scoring, int courseId) {
+	ScoringCourseRequest(ActivityScoring scoring, int courseId) {
 		this.scoring = scoring;
 		this.courseId = courseId;
 	}
