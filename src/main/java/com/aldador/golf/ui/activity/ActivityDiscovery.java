@@ -195,7 +195,7 @@ public class ActivityDiscovery extends BaseActivity implements
 	public void hitActivity(int id) {
 		CommonUtils.showLoading(this);
 		ActivityCheckRequest requ = new ActivityCheckRequest(this, id);
-		final DiscoveryResponseHandler2 handler = new DiscoveryResponseHandler2(this);
+		final ActivityCheckResponseHandler handler = new ActivityCheckResponseHandler(this);
 		RequestManager.requestPost(self, requ, handler);
 	}
 	

@@ -4,10 +4,10 @@ import common.net.api.model.OperationResponse;
 import common.net.tool.CommonUtils;
 import common.net.tool.HttpCallback;
 
-class DiscoveryResponseHandler2 extends HttpCallback<OperationResponse> {
+class ActivityCheckResponseHandler extends HttpCallback<OperationResponse> {
     final ActivityDiscovery activity;
 
-    DiscoveryResponseHandler2(ActivityDiscovery activity) {
+    ActivityCheckResponseHandler(ActivityDiscovery activity) {
         this.activity = activity;
     }
 
