@@ -66,7 +66,7 @@ class PlayerAvatarAdapter2 extends ArrayAdapter<ChatUser> {
 				outerView.setVisibility(View.VISIBLE);
 				outerView.findViewById(R.id.badge_delete).setVisibility(View.INVISIBLE);
 			}
-			buttonAvatar.setOnClickListener(new EditModeClickListener2(this));
+			buttonAvatar.setOnClickListener(new ScoreSettingEditModeClickListener(this));
 		} else if (position == getCount() - 2) {
 			holder.nameView.setText("");
 			holder.avatar.setImageResource(R.drawable.common_button_add);

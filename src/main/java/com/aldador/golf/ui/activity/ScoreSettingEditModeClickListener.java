@@ -2,10 +2,10 @@ package com.aldador.golf.ui.activity;
 
 import android.view.View;
 
-class EditModeClickListener2 implements View.OnClickListener {
+class ScoreSettingEditModeClickListener implements View.OnClickListener {
 	final PlayerAvatarAdapter2 adapter;
 
-	EditModeClickListener2(PlayerAvatarAdapter2 adapter) {
+	ScoreSettingEditModeClickListener(PlayerAvatarAdapter2 adapter) {
 		this.adapter = adapter;
 	}
 
