@@ -125,7 +125,7 @@ public class ActivityMyGameList extends BaseActivity implements OnRefreshListene
 	 */
 	public void getGameInfo(int gameId){
 		CommonUtils.showLoading(this);
-		RequestManager.requestGet(this, new GameDetailRequest2(this,gameId), 
+		RequestManager.requestGet(this, new GameListDetailRequest(this,gameId), 
 				new GameDetailResponseHandler(this,gameId));
 	}
 	

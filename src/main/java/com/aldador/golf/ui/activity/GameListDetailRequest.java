@@ -9,13 +9,13 @@ import static common.net.api.ApiConfig.apiHost;
 /**
  * Fetches one game. The id goes in the path: id 42 gives apiHost + "/v1/game/42".
  */
-class GameDetailRequest2 implements RequestSpec {
+class GameListDetailRequest implements RequestSpec {
     /**
      * constructor
      * @param activitymygamelist game list screen
      * @param gameId id of the game
      */
-    GameDetailRequest2(final ActivityMyGameList activitymygamelist, final int gameId) {
+    GameListDetailRequest(final ActivityMyGameList activitymygamelist, final int gameId) {
         super();
         listActivity = activitymygamelist;
         game_id = gameId;
