@@ -161,7 +161,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 	public void changeSubScoreCardHalf(int out_course_type, int in_course_type) {
 		// The request takes the in type before the out type, the reverse of this method's
 		// parameter order. No loading indicator is shown here, unlike the sibling requests.
-		InOutRequest2 request = new InOutRequest2(this, in_course_type,
+		OneVsNInOutRequest request = new OneVsNInOutRequest(this, in_course_type,
 				out_course_type);
 		HalfScoreCardUpdateHandler handler = new HalfScoreCardUpdateHandler(this);
 		RequestManager.requestPost(activity, request, handler);

@@ -5,12 +5,12 @@ import common.net.tool.RequestSpec;
 
 import java.util.HashMap;
 
-class InOutRequest2 implements RequestSpec {
+class OneVsNInOutRequest implements RequestSpec {
 	final ActivityScoring1vsN activity;
 	private final int inCourseType;
 	private final int outCourseType;
 
-	InOutRequest2(ActivityScoring1vsN activity, int inCourseType, int outCourseType) {
+	OneVsNInOutRequest(ActivityScoring1vsN activity, int inCourseType, int outCourseType) {
 		this.activity = activity;
 		this.inCourseType = inCourseType;
 		this.outCourseType = outCourseType;
