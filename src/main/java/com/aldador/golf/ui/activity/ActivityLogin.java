@@ -119,7 +119,7 @@ public class ActivityLogin extends BaseActivity {
 	public void login(View view) {
 		CommonUtils.showLoading(this);
 
-		RequestManager.requestPost(this, new LoginRequest2(this),
+		RequestManager.requestPost(this, new LoginFormRequest(this),
 				new LoginResponseCallback(this, view));
 	}
 

@@ -7,8 +7,8 @@ import common.net.tool.RequestSpec;
 
 import java.util.HashMap;
 
-class LoginRequest2 implements RequestSpec {
-	LoginRequest2(ActivityLogin login) {
+class LoginFormRequest implements RequestSpec {
+	LoginFormRequest(ActivityLogin login) {
 		this .login = login;
 	}
 
