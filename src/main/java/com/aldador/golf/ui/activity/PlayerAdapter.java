@@ -99,7 +99,7 @@ class PlayerAdapter extends ArrayAdapter<ChatUser> {
 				convertView.findViewById(R.id.badge_delete).setVisibility(View.INVISIBLE);
 			}
 			// The listener reads editMode when tapped, not when bound.
-			buttonAvatar.setOnClickListener(new MemberClickListener2(this, member));
+			buttonAvatar.setOnClickListener(new ScoringMemberClickListener(this, member));
 
 		}
 		return convertView;

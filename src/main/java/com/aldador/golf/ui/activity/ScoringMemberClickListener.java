@@ -8,12 +8,12 @@ import com.aldador.golf.util.GolfUtils;
 import com.aldador.golf.util.ToastUtil;
 import com.easemob.chat.EMChatManager;
 
-class MemberClickListener2 implements View.OnClickListener {
+class ScoringMemberClickListener implements View.OnClickListener {
 
 	final PlayerAdapter adapter;
 	private final ChatUser member;
 
-	MemberClickListener2(PlayerAdapter adapter, ChatUser member) {
+	ScoringMemberClickListener(PlayerAdapter adapter, ChatUser member) {
 		this.adapter = adapter;
 		this.member = member;
 	}
