@@ -53,7 +53,7 @@ public class ActivityScoreSetting extends BaseActivity{
 	ArrayList<ChatUser> members = new ArrayList<ChatUser>();
 
 	private GridView playerGrid;
-	PlayerAvatarAdapter2 memberAdapter;
+	ScoreSettingPlayerAdapter memberAdapter;
 
 	private boolean isOneVsN = false;
 	private boolean fromVS;
@@ -200,7 +200,7 @@ public class ActivityScoreSetting extends BaseActivity{
 
 
 		// Needs findViews to have run first, because playerGrid is assigned there.
-		memberAdapter = new PlayerAvatarAdapter2(this, self, R.layout.em_grid, members);
+		memberAdapter = new ScoreSettingPlayerAdapter(this, self, R.layout.em_grid, members);
 		playerGrid.setAdapter(memberAdapter);
 		playerGrid.setOnTouchListener(new ScoreSettingTouchListener(this));
 	}

@@ -13,10 +13,10 @@ import com.easemob.chat.EMChatManager;
  * profile.
  */
 class AvatarClickListener implements View.OnClickListener {
-	final PlayerAvatarAdapter2 adapter;
+	final ScoreSettingPlayerAdapter adapter;
 	private final ChatUser item;
 
-	AvatarClickListener(PlayerAvatarAdapter2 adapter, ChatUser item) {
+	AvatarClickListener(ScoreSettingPlayerAdapter adapter, ChatUser item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -10,9 +10,9 @@ class AvatarViewHolder {
 	ImageView avatar;
 	ImageView badgeView;
 	TextView nameView;
-	final PlayerAvatarAdapter2 adapter;
+	final ScoreSettingPlayerAdapter adapter;
 	
-	AvatarViewHolder(PlayerAvatarAdapter2 adaper) {
+	AvatarViewHolder(ScoreSettingPlayerAdapter adaper) {
 		this.adapter = adaper;
 	}
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import com.aldador.golf.easemob.ui.activity.LocalContactsPickActivity;
 
 class PickContactsClickListener implements View.OnClickListener {
-	final PlayerAvatarAdapter2 adapter;
-	PickContactsClickListener(PlayerAvatarAdapter2 adapter) {
+	final ScoreSettingPlayerAdapter adapter;
+	PickContactsClickListener(ScoreSettingPlayerAdapter adapter) {
 		this.adapter = adapter;
 	}
 

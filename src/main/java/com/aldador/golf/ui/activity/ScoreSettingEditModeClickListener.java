@@ -3,9 +3,9 @@ package com.aldador.golf.ui.activity;
 import android.view.View;
 
 class ScoreSettingEditModeClickListener implements View.OnClickListener {
-	final PlayerAvatarAdapter2 adapter;
+	final ScoreSettingPlayerAdapter adapter;
 
-	ScoreSettingEditModeClickListener(PlayerAvatarAdapter2 adapter) {
+	ScoreSettingEditModeClickListener(ScoreSettingPlayerAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -20,12 +20,12 @@ import java.util.List;
  * Grid adapter for players: one cell per ChatUser, then an add cell and an edit-mode (delete) cell
  * at the end.
  */
-class PlayerAvatarAdapter2 extends ArrayAdapter<ChatUser> {
+class ScoreSettingPlayerAdapter extends ArrayAdapter<ChatUser> {
 	private int layoutId;
 	public boolean editMode;
 	final ActivityScoreSetting activity;
 
-	public PlayerAvatarAdapter2(ActivityScoreSetting activity, Context context,
+	public ScoreSettingPlayerAdapter(ActivityScoreSetting activity, Context context,
 			int resource, List objects) {
 		super(context, resource, objects);
 		this.activity = activity;
