@@ -46,7 +46,7 @@ class PlayerGridAdapter extends ArrayAdapter<ChatUser> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// convertView is ignored and a fresh view is inflated on every call, so no state carries
 		// between cells.
-		final PlayerViewHolder2 playerViewHolder2 = new PlayerViewHolder2(this);
+		final PlayerGridViewHolder playerViewHolder2 = new PlayerGridViewHolder(this);
 		convertView = LayoutInflater.from(activity.context).inflate(layoutId, null);
 
 		playerViewHolder2.avatar = (ImageView) convertView.findViewById(R.id.iv_avatar);

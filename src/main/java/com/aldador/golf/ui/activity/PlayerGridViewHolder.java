@@ -7,7 +7,7 @@ import android.widget.TextView;
  * 球手
  *
  */
-class PlayerViewHolder2 {
+class PlayerGridViewHolder {
 	ImageView avatar;
 	TextView nameText;
 	ImageView deleteBadge;
@@ -16,7 +16,7 @@ class PlayerViewHolder2 {
 	 */
 	final PlayerGridAdapter adapter;
 
-	PlayerViewHolder2(PlayerGridAdapter adapter) {
+	PlayerGridViewHolder(PlayerGridAdapter adapter) {
 		this.adapter = adapter;
 	}
 }
