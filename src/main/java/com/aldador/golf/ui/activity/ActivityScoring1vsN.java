@@ -96,7 +96,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 
 	int scorecardId;
 
-	private BroadcastReceiver messageReceiver = new ScoreChangeReceiver2(this);
+	private BroadcastReceiver messageReceiver = new OneVsNScoreChangeReceiver(this);
 
 	private ListView listView;
 

@@ -9,10 +9,10 @@ import com.aldador.golf.util.AppLog;
 import com.easemob.chat.CmdMessageBody;
 import com.easemob.chat.EMMessage;
 
-class ScoreChangeReceiver2 extends BroadcastReceiver {
+class OneVsNScoreChangeReceiver extends BroadcastReceiver {
 	final ActivityScoring1vsN activity;
 
-	ScoreChangeReceiver2(ActivityScoring1vsN activity) {
+	OneVsNScoreChangeReceiver(ActivityScoring1vsN activity) {
 		this.activity = activity;
 	}
 
