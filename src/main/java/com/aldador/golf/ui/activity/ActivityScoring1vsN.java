@@ -201,7 +201,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 	public void getSubScoreCardDetail(int scorecardId, boolean b) {
 		CommonUtils.showLoading(this);
 		RequestManager.requestGet(this, new ScorecardUrlRequest2(this,
-				scorecardId), new ScorecardDetailHandler2(this, b));
+				scorecardId), new OneVsNScorecardDetailHandler(this, b));
 
 	}
 

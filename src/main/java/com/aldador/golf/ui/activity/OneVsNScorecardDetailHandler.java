@@ -6,11 +6,11 @@ import common.net.api.model.scorecard.ScorecardInfo;
 import common.net.tool.CommonUtils;
 import common.net.tool.HttpCallback;
 
-class ScorecardDetailHandler2 extends HttpCallback<ScorecardInfo> {
+class OneVsNScorecardDetailHandler extends HttpCallback<ScorecardInfo> {
 	final ActivityScoring1vsN activity;
 	private final boolean reloadScores;
 
-	ScorecardDetailHandler2(ActivityScoring1vsN activity, boolean reloadScores) {
+	OneVsNScorecardDetailHandler(ActivityScoring1vsN activity, boolean reloadScores) {
 		this.activity = activity;
 		this.reloadScores = reloadScores;
 	}
