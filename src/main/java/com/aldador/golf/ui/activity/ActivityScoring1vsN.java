@@ -200,7 +200,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 
 	public void getSubScoreCardDetail(int scorecardId, boolean b) {
 		CommonUtils.showLoading(this);
-		RequestManager.requestGet(this, new ScorecardUrlRequest2(this,
+		RequestManager.requestGet(this, new OneVsNScorecardUrlRequest(this,
 				scorecardId), new OneVsNScorecardDetailHandler(this, b));
 
 	}

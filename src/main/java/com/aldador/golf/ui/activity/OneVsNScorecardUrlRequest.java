@@ -5,11 +5,11 @@ import common.net.tool.RequestSpec;
 
 import java.util.HashMap;
 
-class ScorecardUrlRequest2 implements common.net.tool.RequestSpec {
+class OneVsNScorecardUrlRequest implements common.net.tool.RequestSpec {
 	final ActivityScoring1vsN activity;
 	private final int scorecardId;
 
-	ScorecardUrlRequest2(ActivityScoring1vsN activity, int scorecardId) {
+	OneVsNScorecardUrlRequest(ActivityScoring1vsN activity, int scorecardId) {
 		this.activity = activity;
 		this.scorecardId = scorecardId;
 	}
