@@ -132,7 +132,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 			int size = scrollAreas.size();
 			int srcollPos = scrollAreas.get(size - 1).getScrollX();
 			if (srcollPos != 0) {
-				listView.post(new ScrollRunnable2(this, view, srcollPos));
+				listView.post(new OneVsNScrollRunnable(this, view, srcollPos));
 			}
 		}
 		scrollAreas.add(view);

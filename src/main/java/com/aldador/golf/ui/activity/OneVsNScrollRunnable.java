@@ -2,12 +2,12 @@ package com.aldador.golf.ui.activity;
 
 import com.aldador.golf.ui.views.handicap.SyncScrollView;
 
-class ScrollRunnable2 implements Runnable {
+class OneVsNScrollRunnable implements Runnable {
 	final ActivityScoring1vsN activity;
 	private final SyncScrollView scrollView;
 	private final int scrollX;
 
-	ScrollRunnable2(ActivityScoring1vsN activity, SyncScrollView scrollView, int scrollX) {
+	OneVsNScrollRunnable(ActivityScoring1vsN activity, SyncScrollView scrollView, int scrollX) {
 		this.activity = activity;
 		this.scrollView = scrollView;
 		this.scrollX = scrollX;
