@@ -4,12 +4,12 @@ import common.net.api.model.scorecard.GameDetail;
 import common.net.tool.CommonUtils;
 import common.net.tool.HttpCallback;
 
-class SuperScorecardHandler2 extends HttpCallback<GameDetail> {
+class OneVsNSuperScorecardHandler extends HttpCallback<GameDetail> {
 	final ActivityScoring1vsN activity;
 	private final int superScorecardId;
 	private final boolean reloadScores;
 
-	SuperScorecardHandler2(ActivityScoring1vsN activity, int superScorecardId, boolean reloadScores) {
+	OneVsNSuperScorecardHandler(ActivityScoring1vsN activity, int superScorecardId, boolean reloadScores) {
 		this.activity = activity;
 		this.superScorecardId = superScorecardId;
 		this.reloadScores = reloadScores;
