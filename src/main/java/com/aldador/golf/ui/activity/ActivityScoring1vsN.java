@@ -207,7 +207,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 
 	public void getSuperScoreCardDetail(int superScorecardId, boolean b) {
 		CommonUtils.showLoading(this);
-		RequestManager.requestGet(this, new SuperScorecardUrlRequest2(this,
+		RequestManager.requestGet(this, new OneVsNSuperScorecardUrlRequest(this,
 				superScorecardId), new OneVsNSuperScorecardHandler(this,
 				superScorecardId, b));
 

@@ -8,11 +8,11 @@ import java.util.HashMap;
 /**
  * Fetches one super scorecard. The id is the last path segment, and no parameter map is built.
  */
-class SuperScorecardUrlRequest2 implements RequestSpec {
+class OneVsNSuperScorecardUrlRequest implements RequestSpec {
 	final ActivityScoring1vsN activity;
 	private final int superScorecardId;
 
-	SuperScorecardUrlRequest2(ActivityScoring1vsN activity, int superScorecardId) {
+	OneVsNSuperScorecardUrlRequest(ActivityScoring1vsN activity, int superScorecardId) {
 		this.activity = activity;
 		this.superScorecardId = superScorecardId;
 	}
