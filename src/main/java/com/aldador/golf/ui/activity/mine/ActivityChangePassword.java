@@ -147,7 +147,7 @@ public class ActivityChangePassword extends BaseActivity {
 			return;
 		}
 	CommonUtils.showLoading(this);
-	RequestManager.requestPost(this, new CaptchaRequest2(this),
+	RequestManager.requestPost(this, new PasswordCaptchaRequest(this),
             new CaptchaResponseHandler2(this));
 
 	}

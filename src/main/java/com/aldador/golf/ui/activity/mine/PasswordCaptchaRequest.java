@@ -5,11 +5,11 @@ import java.util.HashMap;
 import common.net.api.ApiConfig;
 import common.net.tool.RequestSpec;
 
-class CaptchaRequest2 implements RequestSpec {
+class PasswordCaptchaRequest implements RequestSpec {
 
     final ActivityChangePassword activity;
 
-    CaptchaRequest2(ActivityChangePassword activity) {
+    PasswordCaptchaRequest(ActivityChangePassword activity) {
         this.activity = activity;
     }
 
