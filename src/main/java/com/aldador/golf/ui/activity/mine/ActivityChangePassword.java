@@ -148,7 +148,7 @@ public class ActivityChangePassword extends BaseActivity {
 		}
 	CommonUtils.showLoading(this);
 	RequestManager.requestPost(this, new PasswordCaptchaRequest(this),
-            new CaptchaResponseHandler2(this));
+            new PasswordCaptchaResponseHandler(this));
 
 	}
 }

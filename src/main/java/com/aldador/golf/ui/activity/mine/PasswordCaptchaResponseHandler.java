@@ -4,11 +4,11 @@ import common.net.api.model.OperationResponse;
 import common.net.tool.CommonUtils;
 import common.net.tool.HttpCallback;
 
-class CaptchaResponseHandler2 extends HttpCallback<OperationResponse> {
+class PasswordCaptchaResponseHandler extends HttpCallback<OperationResponse> {
 
     final ActivityChangePassword activity;
 
-    CaptchaResponseHandler2(ActivityChangePassword activity) {
+    PasswordCaptchaResponseHandler(ActivityChangePassword activity) {
         this.activity = activity;
     }
 
