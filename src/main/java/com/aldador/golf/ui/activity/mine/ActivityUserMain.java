@@ -229,7 +229,7 @@ public class ActivityUserMain extends BaseActivity {
 		UserMainProfileRequest request = new UserMainProfileRequest(this);
 		
 		// 构造回调
-		UserProfileResponseHandler2 response = new UserProfileResponseHandler2(this);
+		UserMainProfileResponseHandler response = new UserMainProfileResponseHandler(this);
 
 		// 开始请求
 		RequestManager.requestGet(this, request, response);

@@ -5,11 +5,11 @@ import common.net.api.model.UserProfile;
 import common.net.tool.CommonUtils;
 import common.net.tool.HttpCallback;
 
-class UserProfileResponseHandler2 extends HttpCallback<UserProfile> {
+class UserMainProfileResponseHandler extends HttpCallback<UserProfile> {
 
     final ActivityUserMain activity;
 
-    UserProfileResponseHandler2(ActivityUserMain activity) {
+    UserMainProfileResponseHandler(ActivityUserMain activity) {
         this.activity = activity;
     }
 
