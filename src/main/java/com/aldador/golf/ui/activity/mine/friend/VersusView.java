@@ -385,7 +385,7 @@ public class VersusView extends LinearLayout implements View.OnClickListener {
 
     /**
      * Fills the right column. Visibility and the pie come from selfStats, not from history, so
-     * callers assign selfStats first, as PlayerDataCallback2 does.
+     * callers assign selfStats first, as PlayerAnalysisCallback does.
      */
     final void showOtherStats(PlayerHistory history) {
         if (history != null) {
@@ -616,14 +616,14 @@ public class VersusView extends LinearLayout implements View.OnClickListener {
     }
 
     /**
-     * Shows the loading indicator, which PlayerDataCallback2 cancels when a response arrives. A
+     * Shows the loading indicator, which PlayerAnalysisCallback cancels when a response arrives. A
      * playerId equal to NetManager.timeoutSeconds marks the request as the user's own.
      */
     public void getPlayerData(int courseId, int range,int playerId) {
         CommonUtils.showLoading(activity);
 
         RequestSpec req = new PlayerAnalysisRequest(this,playerId,courseId,range);
-        HttpCallback cb = new PlayerDataCallback2(this,playerId);
+        HttpCallback cb = new PlayerAnalysisCallback(this,playerId);
         RequestManager.requestGet(activity, req, cb);
     }
 

@@ -6,13 +6,13 @@ import common.net.api.model.scorecard.StatsSummary;
 import common.net.tool.CommonUtils;
 import common.net.tool.HttpCallback;
 
-class PlayerDataCallback2 extends HttpCallback<PlayerHistory> {
+class PlayerAnalysisCallback extends HttpCallback<PlayerHistory> {
 
     final VersusView view;
 
     private final int userId;
 
-    PlayerDataCallback2(VersusView view, int userId){
+    PlayerAnalysisCallback(VersusView view, int userId){
         this.view=view;
         this.userId=userId;
     }
