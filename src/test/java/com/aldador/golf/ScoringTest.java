@@ -25,7 +25,7 @@ import com.aldador.golf.ui.activity.ActivityScoring;
 import com.aldador.golf.ui.activity.ActivityScoring1vsN;
 import com.aldador.golf.ui.activity.ActivityScoringSetHalfGround;
 import com.aldador.golf.ui.views.PlayerHeaderRow;
-import com.aldador.golf.ui.views.ScoreMarkView2;
+import com.aldador.golf.ui.views.HoleScoreMarkView;
 import com.aldador.golf.ui.views.ScoreTableView;
 import com.aldador.golf.ui.views.handicap.ScoringGroupView;
 import com.aldador.golf.ui.views.scorecard.PlayerScoreRow;
@@ -128,8 +128,8 @@ public class ScoringTest extends AppTestBase {
 		return find(scoring.getWindow().getDecorView(), ScoringGroupView.class);
 	}
 
-	static ScoreMarkView2 cell(ScoreTableView table, int half, int hole) {
-		for (ScoreMarkView2 cell : table.holeCells) {
+	static HoleScoreMarkView cell(ScoreTableView table, int half, int hole) {
+		for (HoleScoreMarkView cell : table.holeCells) {
 			if (cell.inOutType == half && cell.holeNumber == hole)
 				return cell;
 		}
@@ -141,7 +141,7 @@ public class ScoringTest extends AppTestBase {
 	}
 
 	/** Taps the cell and enters strokes as par + over (the other pickers as they start) in the hole entry. */
-	static void score(ScoreMarkView2 cell, int over) {
+	static void score(HoleScoreMarkView cell, int over) {
 		cell.points.performClick();
 		View strokes = dialog().findViewById(R.id.score_mark_points);
 		for (int i = 0; i < over; i++)
@@ -249,7 +249,7 @@ public class ScoringTest extends AppTestBase {
 		assertEquals(me.id, tables.get(0).group.user_id);
 		assertEquals(friend.id, tables.get(1).group.user_id);
 
-		ScoreMarkView2 mine = cell(tables.get(0), 0, 1);
+		HoleScoreMarkView mine = cell(tables.get(0), 0, 1);
 		mine.points.performClick();
 		AlertDialog entry = ShadowAlertDialog.getLatestAlertDialog();
 		TextView strokes = (TextView) entry.findViewById(R.id.score_mark_points).findViewById(R.id.common_points);

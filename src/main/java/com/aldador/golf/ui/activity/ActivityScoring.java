@@ -31,7 +31,7 @@ import com.aldador.golf.ui.views.HoleHeaderRow;
 import com.aldador.golf.ui.views.NumberRow;
 import com.aldador.golf.ui.views.PlayerHeaderRow;
 import com.aldador.golf.ui.views.ScoreCellView;
-import com.aldador.golf.ui.views.ScoreMarkView2;
+import com.aldador.golf.ui.views.HoleScoreMarkView;
 import com.aldador.golf.ui.views.ScoreRowView;
 import com.aldador.golf.ui.views.ScoreTableView;
 import com.aldador.golf.ui.views.SumRow;
@@ -851,7 +851,7 @@ public class ActivityScoring extends BaseActivity {
 	private void updateHoleScores(int inOut,int hole_number,int top_level_cnt,ScorePlayer player) {
 		
 		for (ScoreTableView row : rows) {
-			for (ScoreMarkView2 hole : row.holeCells) {
+			for (HoleScoreMarkView hole : row.holeCells) {
 				// A cell is matched by player, nine (inOut) and hole number, in every row, so the
 				// same player's data lands wherever it is displayed.
 				if (hole.player.user_id == player.user_id
@@ -953,7 +953,7 @@ public class ActivityScoring extends BaseActivity {
 			if (!GolfUtils.isMe(row.group)) {
 				row.scoreHeader.beirangPoints.setVisibility(View.INVISIBLE);
 				row.scoreHeader.initGiveIn(item);
-				for (ScoreMarkView2 mark : row.holeCells) {
+				for (HoleScoreMarkView mark : row.holeCells) {
 					mark.setGiveInInfo(item);
 				}
 			}
@@ -966,7 +966,7 @@ public class ActivityScoring extends BaseActivity {
 			int hole = item.holeNumber;
 			ScoreTableView row = GolfUtils.getRowById(memberId, rows);
 			if (!GolfUtils.isMe(row.group)) {
-				for (ScoreMarkView2 mark : row.holeCells) {
+				for (HoleScoreMarkView mark : row.holeCells) {
 					if (mark.inOutType == inOut && mark.holeNumber == hole) {
 						mark.setGiveInInfo(item);
 						row.scoreHeader.beirangPoints.setVisibility(View.INVISIBLE);
@@ -982,7 +982,7 @@ public class ActivityScoring extends BaseActivity {
 					.getInstance().getGolfUserName(), rows);
 			row.scoreHeader.beirangPoints.setVisibility(View.VISIBLE);
 			row.scoreHeader.beirangPoints.setText("被让");
-			for (ScoreMarkView2 mark : row.holeCells) {
+			for (HoleScoreMarkView mark : row.holeCells) {
 				mark.beirangPoints.setVisibility(View.VISIBLE);
 				mark.beirangPoints.setText("被让");
 			}
@@ -1001,7 +1001,7 @@ public class ActivityScoring extends BaseActivity {
 				int hole = item.holeNumber;
 				ScoreTableView row = GolfUtils.getRowById(MyApplication
 						.getInstance().getGolfUserName(), rows);
-				for (ScoreMarkView2 mark : row.holeCells) {
+				for (HoleScoreMarkView mark : row.holeCells) {
 					if (mark.inOutType == inOut && mark.holeNumber == hole) {
 						row.scoreHeader.beirangPoints.setVisibility(View.VISIBLE);
 						row.scoreHeader.beirangPoints.setText("被让");
@@ -1073,7 +1073,7 @@ public class ActivityScoring extends BaseActivity {
 		updateRowIcons();
 		for (ScoreTableView row : rows) {
 			row.totalHeader.earse();
-			for (ScoreMarkView2 scoreMark : row.holeCells) {
+			for (HoleScoreMarkView scoreMark : row.holeCells) {
 				scoreMark.eraser();
 			}
 			for (ScoreRowView betRow : new ScoreRowView[] { row.rowFirst, row.rowSecond, row.rowThird, row.rowAll }) {

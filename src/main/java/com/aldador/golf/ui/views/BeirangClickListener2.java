@@ -8,9 +8,9 @@ import com.aldador.golf.util.ToastUtil;
 
 class BeirangClickListener2 implements View.OnClickListener {
 	private final Activity activity;
-	final ScoreMarkView2 scoreView;
+	final HoleScoreMarkView scoreView;
 
-	BeirangClickListener2(ScoreMarkView2 scoreView, Activity activity) {
+	BeirangClickListener2(HoleScoreMarkView scoreView, Activity activity) {
 		this.scoreView = scoreView;
 		this.activity = activity;
 	}

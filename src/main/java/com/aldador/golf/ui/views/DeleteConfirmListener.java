@@ -3,9 +3,9 @@ package com.aldador.golf.ui.views;
 import android.content.DialogInterface;
 
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
-	final ScoreMarkView2 scoreView;
+	final HoleScoreMarkView scoreView;
 
-	DeleteConfirmListener(ScoreMarkView2 scoreView) {
+	DeleteConfirmListener(HoleScoreMarkView scoreView) {
 		this.scoreView = scoreView;
 	}
 

@@ -5,9 +5,9 @@ import common.net.tool.CommonUtils;
 import common.net.tool.HttpCallback;
 
 class DeleteScoreHoleCallback extends HttpCallback<OperationResponse> {
-	final ScoreMarkView2 scoreView;
+	final HoleScoreMarkView scoreView;
 
-	DeleteScoreHoleCallback(ScoreMarkView2 scoreView) {
+	DeleteScoreHoleCallback(HoleScoreMarkView scoreView) {
 		this.scoreView = scoreView;
 	}
 

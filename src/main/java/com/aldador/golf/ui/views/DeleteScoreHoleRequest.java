@@ -10,9 +10,9 @@ import common.net.tool.RequestSpec;
  * 删除球洞记分
  */
 class DeleteScoreHoleRequest implements RequestSpec {
-	final ScoreMarkView2 scoreView;
+	final HoleScoreMarkView scoreView;
 
-	DeleteScoreHoleRequest(ScoreMarkView2 scoreView) {
+	DeleteScoreHoleRequest(HoleScoreMarkView scoreView) {
 		this.scoreView = scoreView;
 	}
 

@@ -3,9 +3,9 @@ package com.aldador.golf.ui.views;
 import android.content.DialogInterface;
 
 class DismissDialogListener implements DialogInterface.OnClickListener {
-	final ScoreMarkView2 scoreView;
+	final HoleScoreMarkView scoreView;
 
-	DismissDialogListener(ScoreMarkView2 scoreView) {
+	DismissDialogListener(HoleScoreMarkView scoreView) {
 		this.scoreView = scoreView;
 	}
 

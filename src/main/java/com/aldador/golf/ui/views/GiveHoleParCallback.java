@@ -6,9 +6,9 @@ import common.net.tool.HttpCallback;
 
 class GiveHoleParCallback extends HttpCallback<OperationResponse> {
 	private final float parValue;
-	final ScoreMarkView2 scoreView;
+	final HoleScoreMarkView scoreView;
 
-	GiveHoleParCallback(ScoreMarkView2 scoreView, float parValue) {
+	GiveHoleParCallback(HoleScoreMarkView scoreView, float parValue) {
 		this.scoreView = scoreView;
 		this.parValue = parValue;
 	}

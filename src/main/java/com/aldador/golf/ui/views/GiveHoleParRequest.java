@@ -7,9 +7,9 @@ import common.net.tool.RequestSpec;
 
 class GiveHoleParRequest implements RequestSpec {
 	private final float letRodCnt;
-	final ScoreMarkView2 scoreView;
+	final HoleScoreMarkView scoreView;
 
-	GiveHoleParRequest(ScoreMarkView2 scoreView, float letRodCnt) {
+	GiveHoleParRequest(HoleScoreMarkView scoreView, float letRodCnt) {
 		this.scoreView = scoreView;
 		this.letRodCnt = letRodCnt;
 	}

@@ -11,9 +11,9 @@ class HoleParClickListener implements View.OnClickListener {
 	private final TextView oneButton;
 	private final TextView oneHalfButton;
 	private final TextView twoButton;
-	final ScoreMarkView2 scoreView;
+	final HoleScoreMarkView scoreView;
 
-	HoleParClickListener(ScoreMarkView2 scoreView, Dialog dialog,
+	HoleParClickListener(HoleScoreMarkView scoreView, Dialog dialog,
 			TextView zeroButton, TextView halfButton, TextView oneButton,
 			TextView oneHalfButton, TextView twoButton) {
 		this.scoreView = scoreView;

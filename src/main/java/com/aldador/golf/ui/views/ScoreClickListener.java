@@ -3,9 +3,9 @@ package com.aldador.golf.ui.views;
 import android.view.View;
 
 class ScoreClickListener implements View.OnClickListener {
-	final ScoreMarkView2 scoreView;
+	final HoleScoreMarkView scoreView;
 
-	ScoreClickListener(ScoreMarkView2 scoreView) {
+	ScoreClickListener(HoleScoreMarkView scoreView) {
 		this.scoreView = scoreView;
 	}
 

@@ -7,9 +7,9 @@ import android.widget.TextView;
 class ScoreConfirmListener implements View.OnClickListener {
 	private final Dialog dialog;
 	private final TextView confirmButton;
-	final ScoreMarkView2 scoreView;
+	final HoleScoreMarkView scoreView;
 
-	ScoreConfirmListener(ScoreMarkView2 scoreView, Dialog dialog,
+	ScoreConfirmListener(HoleScoreMarkView scoreView, Dialog dialog,
 			TextView confirmButton) {
 		this.scoreView = scoreView;
 		this.dialog = dialog;

@@ -5,9 +5,9 @@ import common.net.tool.CommonUtils;
 import common.net.tool.HttpCallback;
 
 class ScoreHoleCallback extends HttpCallback<OperationResponse> {
-	final ScoreMarkView2 scoreView;
+	final HoleScoreMarkView scoreView;
 
-	ScoreHoleCallback(ScoreMarkView2 scoreView) {
+	ScoreHoleCallback(HoleScoreMarkView scoreView) {
 		this.scoreView = scoreView;
 	}
 

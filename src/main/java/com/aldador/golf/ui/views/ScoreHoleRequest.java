@@ -11,9 +11,9 @@ import java.util.HashMap;
  * 对球洞记分
  */
 class ScoreHoleRequest implements RequestSpec {
-	final ScoreMarkView2 scoreView;
+	final HoleScoreMarkView scoreView;
 
-	ScoreHoleRequest(ScoreMarkView2 scoreView) {
+	ScoreHoleRequest(HoleScoreMarkView scoreView) {
 		this.scoreView = scoreView;
 	}
 

@@ -3,9 +3,9 @@ package com.aldador.golf.ui.views;
 import android.view.View;
 
 class ScoreLongClickListener implements View.OnLongClickListener {
-	final ScoreMarkView2 scoreView;
+	final HoleScoreMarkView scoreView;
 
-	ScoreLongClickListener(ScoreMarkView2 scoreView) {
+	ScoreLongClickListener(HoleScoreMarkView scoreView) {
 		this.scoreView = scoreView;
 	}
 

@@ -25,9 +25,9 @@ class ScorePickerListener implements View.OnClickListener {
 	private final int[] penaltyChoices;
 	private final TextView penaltyText;
 	private final ImageView penaltyDownButton;
-	final ScoreMarkView2 scoreView;
+	final HoleScoreMarkView scoreView;
 
-	ScorePickerListener(ScoreMarkView2 scoreView, ImageView parUpButton,
+	ScorePickerListener(HoleScoreMarkView scoreView, ImageView parUpButton,
 			String[] parLabels, TextView parText, TextView parValueText,
 			ImageView parDownButton, ImageView valueUpButton,
 			int[] valueChoices, ImageView valueDownButton,

@@ -46,7 +46,7 @@ public class ScoreTableView extends LinearLayout {
 	/**某一个人的总分数**/
 	public ScoreMarkItemView totalHeader;
 	/**洞项**/
-	public List<ScoreMarkView2> holeCells;
+	public List<HoleScoreMarkView> holeCells;
 	/**赛制规则**/
 	private ScorecardInfo rules;
 	
@@ -85,7 +85,7 @@ public class ScoreTableView extends LinearLayout {
 		this.scoreDelegate = courseDetail;
 		this.rules = rl;
 		this.courseIndex = courseIndex;
-		holeCells = new ArrayList<ScoreMarkView2>();
+		holeCells = new ArrayList<HoleScoreMarkView>();
 
 		
 		inflater = LayoutInflater.from(activity);
@@ -113,12 +113,12 @@ public class ScoreTableView extends LinearLayout {
 		jjj.setOrientation(0);
 		// 逐洞创建成绩单元格
 		int inOutCourseType = course.in_out_course_type;
-		ScoreMarkView2 cell;
+		HoleScoreMarkView cell;
 		// A type of 1 adds nine cells with nine index 0, and 2 adds nine with index 1. A type of 3
 		// adds both, giving 18 cells. Any other value leaves holeCells empty.
 		if (inOutCourseType == 1 || inOutCourseType == 3) {
 			for (int i = 1; i <10; i++) {
-				    cell = new ScoreMarkView2(activity, 0, i , members, rules,
+				    cell = new HoleScoreMarkView(activity, 0, i , members, rules,
 						course,courseIndex, scoreDelegate, allowEdit,
 						this.handler);
 					if(GolfUtils.isMe(members))
@@ -129,7 +129,7 @@ public class ScoreTableView extends LinearLayout {
 		}
 		if (inOutCourseType == 2 || inOutCourseType == 3) {
 			for (int i = 1; i <10; i++) {
-				cell = new ScoreMarkView2(activity, 1, i , members, rules,
+				cell = new HoleScoreMarkView(activity, 1, i , members, rules,
 						course,courseIndex, scoreDelegate, allowEdit,
 						this.handler);
 				if(GolfUtils.isMe(members))

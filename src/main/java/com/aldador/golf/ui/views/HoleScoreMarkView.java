@@ -34,7 +34,7 @@ import java.util.HashMap;
  * One score cell for one player on one hole of one half; inOutType 0 is the out half and 1 the in
  * half.
  */
-public class ScoreMarkView2 extends LinearLayout {
+public class HoleScoreMarkView extends LinearLayout {
 	/**
 	 * 是否允许编辑
 	 */
@@ -57,7 +57,7 @@ public class ScoreMarkView2 extends LinearLayout {
 	private GameDetail courseType;
 	private CourseDetail courseInfo;
 
-	public ScoreMarkView2(Activity context, int inOutType, int holeNumber,
+	public HoleScoreMarkView(Activity context, int inOutType, int holeNumber,
 			Member player, ScorecardInfo group,
 			common.net.api.model.scorecard.GameDetail courseType,
 			int scorecardId, CourseDetail courseInfo,
@@ -420,9 +420,9 @@ public class ScoreMarkView2 extends LinearLayout {
 	 */
 	@Override
 	public boolean equals(Object o) {
-		return player.user_id == ((ScoreMarkView2) o).player.user_id
-				&& inOutType == ((ScoreMarkView2) o).inOutType
-				&& holeNumber == ((ScoreMarkView2) o).holeNumber;
+		return player.user_id == ((HoleScoreMarkView) o).player.user_id
+				&& inOutType == ((HoleScoreMarkView) o).inOutType
+				&& holeNumber == ((HoleScoreMarkView) o).holeNumber;
 	}
 
 	/**
