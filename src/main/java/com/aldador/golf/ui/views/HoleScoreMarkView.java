@@ -108,7 +108,7 @@ public class HoleScoreMarkView extends LinearLayout {
 		addView(view, params);
 		// Fixes the cell at 80dp square whatever the content; params only sizes the inner view.
 		setLayoutParams(params2);
-		beirangPoints.setOnClickListener(new BeirangClickListener2(this,
+		beirangPoints.setOnClickListener(new HoleBeirangClickListener(this,
 				context));
 		points.setOnClickListener(new ScoreClickListener(this));
 		points.setOnLongClickListener(new ScoreLongClickListener(this));

@@ -6,11 +6,11 @@ import android.view.View;
 import com.aldador.golf.util.GolfUtils;
 import com.aldador.golf.util.ToastUtil;
 
-class BeirangClickListener2 implements View.OnClickListener {
+class HoleBeirangClickListener implements View.OnClickListener {
 	private final Activity activity;
 	final HoleScoreMarkView scoreView;
 
-	BeirangClickListener2(HoleScoreMarkView scoreView, Activity activity) {
+	HoleBeirangClickListener(HoleScoreMarkView scoreView, Activity activity) {
 		this.scoreView = scoreView;
 		this.activity = activity;
 	}
