@@ -25,7 +25,7 @@ import com.aldador.golf.easemob.applib.domain.ChatUser;
 import com.aldador.golf.easemob.ui.activity.ChatActivity;
 import com.aldador.golf.ui.adapter.ScoreDetailAdapter;
 import com.aldador.golf.ui.adapter.ScoreDetailBasicAdapter;
-import com.aldador.golf.ui.views.CHScrollView2;
+import com.aldador.golf.ui.views.ScoringSyncScrollView;
 import com.aldador.golf.ui.views.ExpandGridView;
 import com.aldador.golf.ui.views.HoleHeaderRow;
 import com.aldador.golf.ui.views.NumberRow;
@@ -200,7 +200,7 @@ public class ActivityScoring extends BaseActivity {
 		
 		PlayerHeaderRow player = new PlayerHeaderRow(activity,
 				GolfUtils.getTTypeRes(myPlayer.tplatform), total + "", handler, strs);
-		CHScrollView2 scrollView = player.getScrollArea();
+		ScoringSyncScrollView scrollView = player.getScrollArea();
 		detailLayout.addView(player, 1);
 		scrollViews.add(scrollView);
 	}
@@ -267,7 +267,7 @@ public class ActivityScoring extends BaseActivity {
 				break;
 			}
 			SumRow parRow = new SumRow(this, "标杆", strs);
-			CHScrollView2 scrollView = parRow.getScrollArea();
+			ScoringSyncScrollView scrollView = parRow.getScrollArea();
 			// Rows go into detailLayout at fixed positions: hole row 0, distance 1, par 2, index
 			// 3. ViewGroup.addView throws if the position is past the current child count, so each
 			// row needs the ones before it already added.
@@ -338,7 +338,7 @@ public class ActivityScoring extends BaseActivity {
 				break;
 			}
 			NumberRow indexRow = new NumberRow(this, "Index", "", strs); // index
-			CHScrollView2 scrollView = indexRow.getScrollArea();
+			ScoringSyncScrollView scrollView = indexRow.getScrollArea();
 			detailLayout.addView(indexRow, Math.min(3, detailLayout.getChildCount()));
 			scrollViews.add(scrollView);
 		}
@@ -371,7 +371,7 @@ public class ActivityScoring extends BaseActivity {
 			container.addView(myRow, params);
 			// Every horizontal area of a row is registered so onScrollChanged keeps it aligned
 			// with the others.
-			for (CHScrollView2 view : myRow.getScrollArea()) {
+			for (ScoringSyncScrollView view : myRow.getScrollArea()) {
 				scrollViews.add(view);
 			}
 		}
@@ -391,7 +391,7 @@ public class ActivityScoring extends BaseActivity {
 				tableView.setBackgroundResource(R.drawable.bg_edittext_normal_title);
 				container.addView(tableView, params);
 				rows.add(tableView);
-				for (CHScrollView2 view : tableView.getScrollArea()) {
+				for (ScoringSyncScrollView view : tableView.getScrollArea()) {
 					scrollViews.add(view);
 				}
 			}
@@ -419,7 +419,7 @@ public class ActivityScoring extends BaseActivity {
 		}
 		HoleHeaderRow holeRow = new HoleHeaderRow(this, "球洞", "总计", holes);
 
-		CHScrollView2 scrollView = holeRow.getScrollArea();
+		ScoringSyncScrollView scrollView = holeRow.getScrollArea();
 		detailLayout.addView(holeRow, 0);
 		scrollViews.add(scrollView);
 	}
@@ -539,7 +539,7 @@ public class ActivityScoring extends BaseActivity {
 	GameDetail superScorecard;
 	ScorecardInfo subScorecard;
 	ArrayList<ChatUser> superPlayers = new ArrayList<ChatUser>();
-	protected List<CHScrollView2> scrollViews = new ArrayList<CHScrollView2>();
+	protected List<ScoringSyncScrollView> scrollViews = new ArrayList<ScoringSyncScrollView>();
 	List<ScoreTableView> rows = new ArrayList<ScoreTableView>();
 	Member myPlayer;
 	Activity activity;
@@ -561,12 +561,12 @@ public class ActivityScoring extends BaseActivity {
 	private ScoreTableView myRow;
 	public HorizontalScrollView headerScroll;
 
-	public void addHViews(final CHScrollView2 ch) {
+	public void addHViews(final ScoringSyncScrollView ch) {
 		// A newly added scroll area takes its offset from the last registered one. The scroll is
 		// posted to listView so it runs on a later pass of the UI thread instead of immediately.
 		if (!scrollViews.isEmpty()) {
 			int size = scrollViews.size();
-			CHScrollView2 scrollView = scrollViews.get(size - 1);
+			ScoringSyncScrollView scrollView = scrollViews.get(size - 1);
 			final int scrollX = scrollView.getScrollX();
 			if (scrollX != 0) {
 				listView.post(new Runnable() {
@@ -1329,7 +1329,7 @@ public class ActivityScoring extends BaseActivity {
 	 * 同步所有横向滚动区域的位置
 	 */
 	public void onScrollChanged(int l, int t, int oldl, int oldt) {
-		for (CHScrollView2 scrollView : scrollViews) {
+		for (ScoringSyncScrollView scrollView : scrollViews) {
 			// 防止重复滑动
 			if (headerScroll != scrollView) {
 				// A GONE area is shown briefly, scrolled, then hidden again, so it keeps the

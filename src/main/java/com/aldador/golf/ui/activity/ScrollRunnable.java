@@ -1,12 +1,12 @@
 package com.aldador.golf.ui.activity;
 
-import com.aldador.golf.ui.views.CHScrollView2;
+import com.aldador.golf.ui.views.ScoringSyncScrollView;
 
 class ScrollRunnable implements Runnable {
 	final ActivityScoring scoring;
-	private final CHScrollView2 view;
+	private final ScoringSyncScrollView view;
 	private final int scrollX;
-	ScrollRunnable(ActivityScoring scoring, CHScrollView2 view, int scrollX) {
+	ScrollRunnable(ActivityScoring scoring, ScoringSyncScrollView view, int scrollX) {
 		this.scoring = scoring;
 		this.view = view;
 		this.scrollX = scrollX;

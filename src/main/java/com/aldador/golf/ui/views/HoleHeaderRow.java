@@ -8,7 +8,7 @@ import com.aldador.golf.R;
 import com.aldador.golf.util.GolfUtils;
 
 public class HoleHeaderRow extends LinearLayout {
-	CHScrollView2 scrollArea;
+	ScoringSyncScrollView scrollArea;
 
 	public HoleHeaderRow(Context context) {
 		super(context);
@@ -27,7 +27,7 @@ public class HoleHeaderRow extends LinearLayout {
 		CellTextView cellB = createCell(context);
 		cellB.setText(titleB);
 		addView(cellB);
-		scrollArea = new CHScrollView2(context);
+		scrollArea = new ScoringSyncScrollView(context);
 		LinearLayout ll = new LinearLayout(context);
 		for (int i = 0; i < circuits.length; i++) {
 			String st = GolfUtils.getHoleLable(circuits[i]);
@@ -49,7 +49,7 @@ public class HoleHeaderRow extends LinearLayout {
 				GolfUtils.dip2px(context, 75));
 	}
 
-	public CHScrollView2 getScrollArea() {
+	public ScoringSyncScrollView getScrollArea() {
 		return scrollArea;
 	}
 }

@@ -9,7 +9,7 @@ import com.aldador.golf.util.GolfUtils;
 
 public class NumberRow extends LinearLayout {
 
-	CHScrollView2 scrollArea;
+	ScoringSyncScrollView scrollArea;
 
 	public NumberRow(Context context) {
 		super(context);
@@ -28,7 +28,7 @@ public class NumberRow extends LinearLayout {
 		CellTextView cellB = createCell(context);
 		cellB.setText(titleB);
 		addView(cellB);
-		scrollArea = new CHScrollView2(context);
+		scrollArea = new ScoringSyncScrollView(context);
 		LinearLayout ll = new LinearLayout(context);
 		for (int i = 0; i < numbers.length; i++) {
 			String st = "" + numbers[i];
@@ -47,7 +47,7 @@ public class NumberRow extends LinearLayout {
 				GolfUtils.dip2px(context, 40));
 	}
 
-	public CHScrollView2 getScrollArea() {
+	public ScoringSyncScrollView getScrollArea() {
 		return scrollArea;
 	}
 

@@ -12,7 +12,7 @@ import com.aldador.golf.R;
 import com.aldador.golf.util.GolfUtils;
 
 public class PlayerHeaderRow extends LinearLayout {
-	CHScrollView2 scrollArea;
+	ScoringSyncScrollView scrollArea;
 	Handler handler;
 
 	private CellTextView createCell(Context context) {
@@ -52,7 +52,7 @@ public class PlayerHeaderRow extends LinearLayout {
 		cellA.setOnClickListener(new HeaderClickListener(this));
 		/**名称单元**/
 		addView(nameCell);
-		scrollArea = new CHScrollView2(context);
+		scrollArea = new ScoringSyncScrollView(context);
 		LinearLayout ll = new LinearLayout(context);
 		/**横向滚动的各列**/
 		for (int i = 0; i < playerNames.length; i++) {
@@ -66,7 +66,7 @@ public class PlayerHeaderRow extends LinearLayout {
 		addView(scrollArea);
 	}
 	/**控制横向布局**/
-	public CHScrollView2 getScrollArea() {
+	public ScoringSyncScrollView getScrollArea() {
 		return scrollArea;
 	}
 }

@@ -21,7 +21,7 @@ public class ScoreRowView extends LinearLayout {
 	public PlayerTotalView totalCell;
 	public ScorecardInfo rules;
 	private GameDetail course;
-	CHScrollView2 scrollArea;
+	ScoringSyncScrollView scrollArea;
 
 
 
@@ -38,7 +38,7 @@ public class ScoreRowView extends LinearLayout {
 		super(context);
 		this.rules=rl;
 		this.course=course;
-		scrollArea = new CHScrollView2(context);
+		scrollArea = new ScoringSyncScrollView(context);
 		cells = new ArrayList<ScoreCellView>();
 		/**名字分类单元*/
 		nameCell = new PlayerNameView(context, R.drawable.bg_edittext_normal_title,
@@ -76,7 +76,7 @@ public class ScoreRowView extends LinearLayout {
 		addView(scrollArea);
 	}
 
-	public CHScrollView2 getScrollArea() {
+	public ScoringSyncScrollView getScrollArea() {
 		return scrollArea;
 	}
 }

@@ -33,7 +33,7 @@ public class ScoreTableView extends LinearLayout {
 	 * Every horizontal scroll area in this table, in a fixed order: the hole strip, then the
 	 * bitou, bihe, biwei and all rows. Callers get this list from getScrollArea.
 	 */
-	private List<CHScrollView2> scrollAreas;
+	private List<ScoringSyncScrollView> scrollAreas;
 	/**
 	 * Shared with the header and every hole cell. It also receives the message sent when the title
 	 * is clicked.
@@ -91,7 +91,7 @@ public class ScoreTableView extends LinearLayout {
 		inflater = LayoutInflater.from(activity);
 		// 设置纵向排列
 		setOrientation(LinearLayout.VERTICAL);
-		scrollAreas = new ArrayList<CHScrollView2>();
+		scrollAreas = new ArrayList<ScoringSyncScrollView>();
 		LinearLayout sss =new LinearLayout(activity);
 		// 0 is LinearLayout.HORIZONTAL.
 		sss.setOrientation(0);
@@ -141,7 +141,7 @@ public class ScoreTableView extends LinearLayout {
 		
 		// One scroll area wraps all hole cells so they scroll as a single strip. It must be the
 		// first entry in scrollAreas.
-		CHScrollView2 ssss = new CHScrollView2(activity);
+		ScoringSyncScrollView ssss = new ScoringSyncScrollView(activity);
 		ssss.addView(jjj);
 		scrollAreas.add(ssss);
 		sss.addView(ssss);
@@ -174,7 +174,7 @@ public class ScoreTableView extends LinearLayout {
 		bitouLayout.setOrientation(0);
 		rowFirst = new ScoreRowView(activity, course, rules, members,
 				BetType.bitou);
-		CHScrollView2 bitouScroll = rowFirst.getScrollArea();
+		ScoringSyncScrollView bitouScroll = rowFirst.getScrollArea();
 		
 		// 40dp high with wrapping width. It is reused for the first three rows and their wrappers,
 		// but the all row gets default params.
@@ -188,7 +188,7 @@ public class ScoreTableView extends LinearLayout {
 		biheLayout.setOrientation(0);
 		rowSecond = new ScoreRowView(activity, course, rules, members,
 				BetType.bihe);
-		CHScrollView2 biheScroll = rowSecond.getScrollArea();
+		ScoringSyncScrollView biheScroll = rowSecond.getScrollArea();
 		biheLayout.addView(rowSecond, par);
 		detailContainer.addView(biheLayout, par);
 		scrollAreas.add(biheScroll);
@@ -197,7 +197,7 @@ public class ScoreTableView extends LinearLayout {
 		biweiLayout.setOrientation(0);
 		rowThird = new ScoreRowView(activity, course, rules,
 				members, BetType.biwei);
-		CHScrollView2 biweiScroll = rowThird.getScrollArea();
+		ScoringSyncScrollView biweiScroll = rowThird.getScrollArea();
 		biweiLayout.addView(rowThird, par);
 		detailContainer.addView(biweiLayout, par);
 		scrollAreas.add(biweiScroll);
@@ -207,7 +207,7 @@ public class ScoreTableView extends LinearLayout {
 		allLayout.setOrientation(0);
 		rowAll = new ScoreRowView(activity, course, rules, members,
 				BetType.all);
-		CHScrollView2 allScroll = rowAll.getScrollArea();
+		ScoringSyncScrollView allScroll = rowAll.getScrollArea();
 		allLayout.addView(rowAll);
 		detailContainer.addView(allLayout);
 		scrollAreas.add(allScroll);
@@ -320,7 +320,7 @@ public class ScoreTableView extends LinearLayout {
 		return isOwner;
 	}
 	/**获得横向滚动布局**/
-	public List<CHScrollView2> getScrollArea() {
+	public List<ScoringSyncScrollView> getScrollArea() {
 		// Returns the list itself, in the order the constructor added the areas.
 		return scrollAreas;
 	}

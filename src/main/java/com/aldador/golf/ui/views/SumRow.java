@@ -8,7 +8,7 @@ import com.aldador.golf.R;
 import com.aldador.golf.util.GolfUtils;
 
 public class SumRow extends LinearLayout {
-	CHScrollView2 scrollArea;
+	ScoringSyncScrollView scrollArea;
 
 	public SumRow(Context context) {
 		super(context);
@@ -24,7 +24,7 @@ public class SumRow extends LinearLayout {
 		cellA.setText(title);
 		addView(cellA);
 		CellTextView cellB = createCell(context);
-		scrollArea = new CHScrollView2(context);
+		scrollArea = new ScoringSyncScrollView(context);
 		LinearLayout ll = new LinearLayout(context);
 		int sum = 0;
 		for (int i = 0; i < numers.length; i++) {
@@ -45,7 +45,7 @@ public class SumRow extends LinearLayout {
 				Color.parseColor("#333333"), GolfUtils.dip2px(context, 80),
 				GolfUtils.dip2px(context, 40));
 	}
-	public CHScrollView2 getScrollArea() {
+	public ScoringSyncScrollView getScrollArea() {
 		return scrollArea;
 	}	
 }

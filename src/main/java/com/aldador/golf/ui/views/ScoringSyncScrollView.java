@@ -7,22 +7,22 @@ import android.widget.HorizontalScrollView;
 
 import com.aldador.golf.ui.activity.ActivityScoring;
 
-public class CHScrollView2 extends HorizontalScrollView {
+public class ScoringSyncScrollView extends HorizontalScrollView {
 
     ActivityScoring activity;
-    public CHScrollView2(Context context) {
+    public ScoringSyncScrollView(Context context) {
         super(context);
         // Every constructor casts the context, so this view can only be inflated inside an
         // ActivityScoring; any other context throws ClassCastException.
         activity = (ActivityScoring) context;
     }
 
-    public CHScrollView2(Context context, AttributeSet attrs) {
+    public ScoringSyncScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         activity = (ActivityScoring) context;
     }
 
-    public CHScrollView2(Context context, AttributeSet attrs, int defStyle) {
+    public ScoringSyncScrollView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         activity = (ActivityScoring) context;
     }
