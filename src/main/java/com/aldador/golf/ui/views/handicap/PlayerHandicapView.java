@@ -71,7 +71,7 @@ public class PlayerHandicapView extends LinearLayout {
         creatorNameText = (TextView) view.findViewById(R.id.creater_name);
         teamFlag = (ImageView) view.findViewById(R.id.team_flag);
         avatar.setVisibility(View.VISIBLE);
-        avatar.setOnClickListener(new AvatarClickListener2(this, player,
+        avatar.setOnClickListener(new PlayerAvatarClickListener(this, player,
                 activity));
         nameText.setText(player.user_name);
         handicapText.setVisibility(VISIBLE);

@@ -11,12 +11,12 @@ import common.net.api.model.scorecard.Member;
 /**
  * Opens the user-info screen for other players. Tapping your own avatar does nothing.
  */
-class AvatarClickListener2 implements View.OnClickListener {
+class PlayerAvatarClickListener implements View.OnClickListener {
     final PlayerHandicapView handicapView;
     private final Member player;
     private final Activity activity;
 
-    AvatarClickListener2(PlayerHandicapView playerHandicapView, Member player,
+    PlayerAvatarClickListener(PlayerHandicapView playerHandicapView, Member player,
             Activity activity) {
         this.handicapView = playerHandicapView;
         this.player = player;
