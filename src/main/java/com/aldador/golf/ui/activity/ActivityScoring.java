@@ -43,7 +43,7 @@ import common.net.api.model.scorecard.HolePageResponse;
 import common.net.api.model.scorecard.Member;
 import common.net.api.model.scorecard.ScoreEntry;
 import common.net.api.model.scorecard.ScoreSheet;
-import common.net.api.model.scorecard.ScorecardDetail2;
+import common.net.api.model.scorecard.ScorecardHole;
 import common.net.api.model.scorecard.ScorecardInfo;
 import common.net.api.model.scorecard.ScorePlayer;
 import common.net.api.model.venue.CourseDetail;
@@ -1097,7 +1097,7 @@ public class ActivityScoring extends BaseActivity {
 			}
 		}
 
-		for (ScorecardDetail2 detail : holeData.hole_list) {
+		for (ScorecardHole detail : holeData.hole_list) {
 			int hole_number = detail.hole_number;
 			int in_out_type = detail.in_out_type;
 			// The top-level counts shown in the labels come only from the hole matching
@@ -1125,7 +1125,7 @@ public class ActivityScoring extends BaseActivity {
 				float totalScoreWithEqual = 0;
 				float totalScoreWithEnd = 0;
 				if (holeData != null && holeData.hole_list != null) {
-					for (ScorecardDetail2 scoreDetail : holeData.hole_list) {
+					for (ScorecardHole scoreDetail : holeData.hole_list) {
 						// 每个人的部分统计数 每次都重置 加防止空
 						if (scoreDetail == null || scoreDetail.member_list == null) {
 							continue;

@@ -11,5 +11,5 @@ public class HolePageResponse extends BaseResponse {
 	/**
 	 * Shares the name hole_list with HoleDetailResponse but holds a different element type.
 	 */
-	public ArrayList<ScorecardDetail2> hole_list;
+	public ArrayList<ScorecardHole> hole_list;
 }

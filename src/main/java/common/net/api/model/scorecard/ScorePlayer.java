@@ -4,7 +4,7 @@ import common.net.api.model.BaseResponse;
 
 /**
  * One member's figures on a scorecard, found by user_id through
- * ScorecardDetail2.getScorePlayerByUid.
+ * ScorecardHole.getScorePlayerByUid.
  */
 public class ScorePlayer extends BaseResponse{
 	public int user_id;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 包名  : common.net.api.model.scorecard
  */
 
-public class ScorecardDetail2 extends BaseResponse{
+public class ScorecardHole extends BaseResponse{
 
 
 	public int in_out_type;
