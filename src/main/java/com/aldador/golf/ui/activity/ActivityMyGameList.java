@@ -17,7 +17,7 @@ import com.aldador.golf.R;
 import com.aldador.golf.ui.adapter.MyGameAdapter;
 import com.aldador.golf.ui.views.ListViewForScrollView;
 
-import common.net.api.model.venue.Activity2;
+import common.net.api.model.venue.ActivitySummary;
 import common.net.tool.CommonUtils;
 import common.net.tool.RequestManager;
 import common.net.tool.analytics.AnalyticsHelper;
@@ -51,7 +51,7 @@ public class ActivityMyGameList extends BaseActivity implements OnRefreshListene
 	
 	private GameListFilter mineType = GameListFilter.MINE_ALL;
 	
-	ArrayList<Activity2> gameList;//球局列表
+	ArrayList<ActivitySummary> gameList;//球局列表
 	MyGameAdapter gameListAdapter;
 	
 	int pageSize = 20;

@@ -2,7 +2,7 @@ package com.aldador.golf.ui.activity;
 
 import com.aldador.golf.ui.adapter.MyGameAdapter;
 
-import common.net.api.model.venue.Activity2;
+import common.net.api.model.venue.ActivitySummary;
 import common.net.api.model.venue.ActivityListResponse;
 import common.net.tool.HttpCallback;
 
@@ -28,14 +28,14 @@ class GameListPageHandler extends HttpCallback<ActivityListResponse> {
     public void handleResponse(final Object obj) {
         cancelLoading();
         ActivityListResponse activitylistresponse = (ActivityListResponse)obj;
-        ArrayList<Activity2> activity2s = activitylistresponse.response_data;
+        ArrayList<ActivitySummary> activity2s = activitylistresponse.response_data;
         // A response without data leaves the list, the adapter and the footer as they were.
         if (activitylistresponse.response_data != null) {
             if (listActivity.gameList == null) {
-                listActivity.gameList = new ArrayList<Activity2>();
+                listActivity.gameList = new ArrayList<ActivitySummary>();
             }
             if (activity2s == null) {
-                activity2s = new ArrayList<Activity2>();
+                activity2s = new ArrayList<ActivitySummary>();
             }
             // Filtered lists and the first ALL page replace both list and adapter. Later ALL pages
             // append to the existing list.

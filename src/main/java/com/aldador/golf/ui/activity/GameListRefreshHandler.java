@@ -2,7 +2,7 @@ package com.aldador.golf.ui.activity;
 
 import com.aldador.golf.ui.adapter.MyGameAdapter;
 
-import common.net.api.model.venue.Activity2;
+import common.net.api.model.venue.ActivitySummary;
 import common.net.api.model.venue.ActivityListResponse;
 import common.net.tool.HttpCallback;
 
@@ -31,7 +31,7 @@ class GameListRefreshHandler extends HttpCallback<ActivityListResponse> {
         if (activitylistresponse != null && activitylistresponse.response_data != null) {
             listActivity.gameList = activitylistresponse.response_data;
             if (listActivity.gameList == null) {
-                listActivity.gameList = new ArrayList<Activity2>();
+                listActivity.gameList = new ArrayList<ActivitySummary>();
             }
             listActivity.gameListAdapter = new MyGameAdapter(listActivity, listActivity.gameList);
             listActivity.gameListView.setAdapter(listActivity.gameListAdapter);
@@ -47,7 +47,7 @@ class GameListRefreshHandler extends HttpCallback<ActivityListResponse> {
             log((new StringBuilder("game count = ")).append(listActivity.gameList.size()).toString());
         } else {
             if (listActivity.gameList == null) {
-                listActivity.gameList = new ArrayList<Activity2>();
+                listActivity.gameList = new ArrayList<ActivitySummary>();
             } else {
                 // clear empties the same list object, so anything else holding gameList sees it
                 // empty too.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.aldador.golf.R;
 
-import common.net.api.model.venue.Activity2;
+import common.net.api.model.venue.ActivitySummary;
 import common.net.api.model.venue.SelectableItem;
 import common.net.tool.ImageLoader;
 
@@ -25,7 +25,7 @@ public class GamePersonAdapter extends BaseListAdapter {
 	/**
 	 * game must be non-null. Players are sorted once, here.
 	 */
-	public GamePersonAdapter(Activity activity, Activity2 game) {
+	public GamePersonAdapter(Activity activity, ActivitySummary game) {
 		super(activity);
 		this.activity = activity;
 		// Must be set before sortPlayers, which compares against it.

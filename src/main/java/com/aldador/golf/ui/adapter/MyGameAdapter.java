@@ -9,7 +9,7 @@ import com.aldador.golf.R;
 import com.aldador.golf.component.MyApplication;
 import com.aldador.golf.ui.views.ExpandGridView;
 
-import common.net.api.model.venue.Activity2;
+import common.net.api.model.venue.ActivitySummary;
 import common.net.api.model.venue.SelectableItem;
 
 import java.util.ArrayList;
@@ -22,9 +22,9 @@ public class MyGameAdapter extends BaseListAdapter {
 	 * Lists the current user's games with status, creator, start time and a grid of players.
 	 */
 	Activity activity;
-	private ArrayList<Activity2> games;
+	private ArrayList<ActivitySummary> games;
 
-	public MyGameAdapter(Activity activity, ArrayList<Activity2> games) {
+	public MyGameAdapter(Activity activity, ArrayList<ActivitySummary> games) {
 		super(activity);
 		this.activity = activity;
 		this.games = games;
@@ -36,7 +36,7 @@ public class MyGameAdapter extends BaseListAdapter {
 	 * @param game
 	 * @return
 	 */
-	private SelectableItem findMySignup(Activity2 game) {
+	private SelectableItem findMySignup(ActivitySummary game) {
 		// Returns the first entry whose user_id equals getGolfUserName(); null for a null game, a
 		// null list or no match.
 		if (game != null && game.user_list != null) {
@@ -91,7 +91,7 @@ public class MyGameAdapter extends BaseListAdapter {
 			holder.label.setVisibility(View.VISIBLE);
 		}
 
-		Activity2 game = games.get(position);
+		ActivitySummary game = games.get(position);
 		String label = "正在报名的球局";
 		String enrollButton = "报名中";
 		// Status 1 and any unknown value show enrolling text; 2 shows enrollment closed; 3 shows

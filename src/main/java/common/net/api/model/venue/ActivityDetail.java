@@ -1,9 +1,9 @@
 package common.net.api.model.venue;
 
 /**
- * Adds course data to Activity2; price is in fen, so 1500 means 15.00.
+ * Adds course data to ActivitySummary; price is in fen, so 1500 means 15.00.
  */
-public class ActivityDetail extends Activity2 {
+public class ActivityDetail extends ActivitySummary {
 	/**
 	 * course_id
 	 */

@@ -3,7 +3,7 @@ package common.net.api.model.venue;
 import common.net.api.model.BaseResponse;
 
 /**
- * Base for Club, Province and Activity2, which all carry an id and a name.
+ * Base for Club, Province and ActivitySummary, which all carry an id and a name.
  */
 public class NamedEntity extends BaseResponse { 
 	/**

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * user_list holds SelectableItem, which extends Friend, so its members compare and hash by
  * user_id.
  */
-public class Activity2 extends NamedEntity {
+public class ActivitySummary extends NamedEntity {
 	/**
 	 * 开始时间
 	 */
