@@ -176,7 +176,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 	public void exitScoreGame() {
 		CommonUtils.showLoading(this);
 		RequestManager.requestPost(this, new ExitScoreCardRequest(this),
-				new ExitScoreCardHandler(this));
+				new OneVsNExitScorecardHandler(this));
 	}
 
 	public void getAllScoreHole() {

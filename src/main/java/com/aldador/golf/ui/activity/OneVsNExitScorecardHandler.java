@@ -4,10 +4,10 @@ import common.net.api.model.OperationResponse;
 import common.net.tool.CommonUtils;
 import common.net.tool.HttpCallback;
 
-class ExitScoreCardHandler extends HttpCallback<OperationResponse> {
+class OneVsNExitScorecardHandler extends HttpCallback<OperationResponse> {
 	final ActivityScoring1vsN activity;
 
-	ExitScoreCardHandler(ActivityScoring1vsN activity) {
+	OneVsNExitScorecardHandler(ActivityScoring1vsN activity) {
 		this.activity = activity;
 	}
 
