@@ -175,7 +175,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 
 	public void exitScoreGame() {
 		CommonUtils.showLoading(this);
-		RequestManager.requestPost(this, new ExitScoreCardRequest(this),
+		RequestManager.requestPost(this, new OneVsNExitScorecardRequest(this),
 				new OneVsNExitScorecardHandler(this));
 	}
 

@@ -5,10 +5,10 @@ import java.util.HashMap;
 import common.net.api.ApiConfig;
 import common.net.tool.RequestSpec;
 
-class ExitScoreCardRequest implements RequestSpec {
+class OneVsNExitScorecardRequest implements RequestSpec {
 	final ActivityScoring1vsN activity;
 
-	ExitScoreCardRequest(ActivityScoring1vsN activity) {
+	OneVsNExitScorecardRequest(ActivityScoring1vsN activity) {
 		this.activity = activity;
 	}
 
