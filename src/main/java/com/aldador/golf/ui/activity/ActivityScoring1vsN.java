@@ -367,7 +367,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 
 	public void scoreGame() {
 		CommonUtils.showLoading(this);
-		RequestManager.requestPost(this, new FinishScoreCardRequest(this),
+		RequestManager.requestPost(this, new OneVsNFinishScorecardRequest(this),
 				new SubmitScoreCardHandler(this));
 	}
 

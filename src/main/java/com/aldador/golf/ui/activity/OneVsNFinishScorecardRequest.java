@@ -5,10 +5,10 @@ import java.util.HashMap;
 import common.net.api.ApiConfig;
 import common.net.tool.RequestSpec;
 
-class FinishScoreCardRequest implements RequestSpec {
+class OneVsNFinishScorecardRequest implements RequestSpec {
 	final ActivityScoring1vsN activity;
 
-	FinishScoreCardRequest(ActivityScoring1vsN activity) {
+	OneVsNFinishScorecardRequest(ActivityScoring1vsN activity) {
 		this.activity = activity;
 	}
 
