@@ -605,7 +605,7 @@ public class ActivityScoring extends BaseActivity {
 		// InOutRequest takes the in-course type before the out-course type.
 		InOutRequest request = new InOutRequest(this, inCourseType,
 				outCourseType);
-		SuperScoreCardCallback scoreCardCallback = new SuperScoreCardCallback(
+		InOutCallback scoreCardCallback = new InOutCallback(
 				this);
 		RequestManager.requestPost(activity, request, scoreCardCallback);
 	}

@@ -4,9 +4,9 @@ import common.net.api.model.OperationResponse;
 import common.net.tool.CommonUtils;
 import common.net.tool.HttpCallback;
 
-class SuperScoreCardCallback extends HttpCallback<OperationResponse> {
+class InOutCallback extends HttpCallback<OperationResponse> {
 	final ActivityScoring scoring;
-	SuperScoreCardCallback(ActivityScoring scoring) {
+	InOutCallback(ActivityScoring scoring) {
 		this.scoring = scoring;
 	}
 
