@@ -25,7 +25,7 @@ public class ActivityChangePassword extends BaseActivity {
     private EditText smsEdit;
     private EditText passwordEdit;
     Button sendButton;
-    CaptchaCountdownTimer countDownTimer;
+    PasswordCaptchaCountDownTimer countDownTimer;
     String phone;
     String smsCode;
     String newPassword;
@@ -52,7 +52,7 @@ public class ActivityChangePassword extends BaseActivity {
         // 60 000 ms in total with 1 000 ms ticks, which gives 60 ticks.
         TOTAL_COUNT_DOWN_TIME = 60 * 1000;
         INTERVAL = 1000;
-        countDownTimer = new CaptchaCountdownTimer(this,
+        countDownTimer = new PasswordCaptchaCountDownTimer(this,
                 TOTAL_COUNT_DOWN_TIME, INTERVAL);
     }
 

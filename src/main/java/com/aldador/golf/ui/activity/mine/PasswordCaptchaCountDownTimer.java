@@ -2,11 +2,11 @@ package com.aldador.golf.ui.activity.mine;
 
 import android.os.CountDownTimer;
 
-class CaptchaCountdownTimer extends CountDownTimer {
+class PasswordCaptchaCountDownTimer extends CountDownTimer {
 
     final ActivityChangePassword activity;
     
-    public CaptchaCountdownTimer(
+    public PasswordCaptchaCountDownTimer(
             ActivityChangePassword activity,
             long millisInFuture, long countDownInterval
     ) {
