@@ -28,23 +28,23 @@ class GameListPageHandler extends HttpCallback<ActivityListResponse> {
     public void handleResponse(final Object obj) {
         cancelLoading();
         ActivityListResponse activitylistresponse = (ActivityListResponse)obj;
-        ArrayList<ActivitySummary> activity2s = activitylistresponse.response_data;
+        ArrayList<ActivitySummary> activitySummaries = activitylistresponse.response_data;
         // A response without data leaves the list, the adapter and the footer as they were.
         if (activitylistresponse.response_data != null) {
             if (listActivity.gameList == null) {
                 listActivity.gameList = new ArrayList<ActivitySummary>();
             }
-            if (activity2s == null) {
-                activity2s = new ArrayList<ActivitySummary>();
+            if (activitySummaries == null) {
+                activitySummaries = new ArrayList<ActivitySummary>();
             }
             // Filtered lists and the first ALL page replace both list and adapter. Later ALL pages
             // append to the existing list.
             if (filter != GameListFilter.ALL || listActivity.gameListAdapter == null) {
-                listActivity.gameList = activity2s;
+                listActivity.gameList = activitySummaries;
                 listActivity.gameListAdapter = new MyGameAdapter(listActivity, listActivity.gameList);
                 listActivity.gameListView.setAdapter(listActivity.gameListAdapter);
             } else {
-                listActivity.gameList.addAll(activity2s);
+                listActivity.gameList.addAll(activitySummaries);
                 listActivity.gameListAdapter.notifyDataSetChanged();
             }
             // The listener reads gameList when tapped, so it still follows the list after a
