@@ -27,19 +27,19 @@ public class NetManager {
 
 	public static SettingInfo session;
 	public static String rootPath = "";
-	public static boolean debugEnabled = false;
-	public static String cachePath;
-	public static String tempPath;
+	public static boolean loggedIn = false;
+	public static String refreshToken;
+	public static String imUser;
 	public static String packageName;
 	public static String systemVersion;
 	public static String imei;
 	/** 商业渠道 */
 	public static String channelId = "G1";
-	public static int timeoutSeconds;
-	public static int retryCount;
+	public static int userId;
+	public static int deviceId;
 	
 	public static String accessToken;
-	public static long lastSyncTime;
+	public static long expiresTime;
 	public static String sdkLevel = null;
 
 	/** 添加Header */

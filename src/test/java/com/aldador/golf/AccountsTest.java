@@ -98,7 +98,7 @@ public class AccountsTest extends AppTestBase {
 		ActivityLogin login = login(phone, "abc123");
 		assertEquals(TabActivityHome.class.getName(), waitForStart(login).getComponent().getClassName());
 		assertNotNull(NetManager.accessToken);
-		assertEquals("hlsports_" + NetManager.timeoutSeconds, NetManager.tempPath);
+		assertEquals("hlsports_" + NetManager.userId, NetManager.imUser);
 		assertEquals(phone, MyApplication.getInstance().getPhone());
 	}
 

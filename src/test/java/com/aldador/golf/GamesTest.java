@@ -96,7 +96,7 @@ public class GamesTest extends AppTestBase {
 
 	/** The create screen, once the own profile (its first player) of the player logged in last has arrived. */
 	static ActivityMyGameAdd openCreate() {
-		waitUntil(() -> MyApplication.getInstance().getSavedUserInfo().getGolfUserId() == NetManager.timeoutSeconds);
+		waitUntil(() -> MyApplication.getInstance().getSavedUserInfo().getGolfUserId() == NetManager.userId);
 		ActivityMyGameList list = openList();
 		click(list, R.id.title_tv_right);
 		return next(list, ActivityMyGameAdd.class);

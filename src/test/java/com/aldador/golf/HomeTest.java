@@ -64,7 +64,7 @@ public class HomeTest extends AppTestBase {
 	public void webPageOpenedFromAPushChecksTheMessage() {
 		AccountsTest.register("abc123");
 		// Each new account gets one system message, so its id follows the user ids.
-		int messageId = NetManager.timeoutSeconds;
+		int messageId = NetManager.userId;
 		ActivityWeb.url = backend.row("message", messageId).getString("url");
 		ActivityWeb.title = "系统消息";
 		ActivityWeb web = Robolectric.buildActivity(ActivityWeb.class,

@@ -115,12 +115,12 @@ public class MineTest extends AppTestBase {
 	static class Player {
 		final String phone = AccountsTest.register("abc123");
 		final String token = NetManager.accessToken;
-		final int id = NetManager.timeoutSeconds;
+		final int id = NetManager.userId;
 
 		/** Makes this player the one the app is logged in as. */
 		Player use() {
 			NetManager.accessToken = token;
-			NetManager.timeoutSeconds = id;
+			NetManager.userId = id;
 			return this;
 		}
 

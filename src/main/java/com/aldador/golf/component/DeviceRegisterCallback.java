@@ -18,10 +18,10 @@ class DeviceRegisterCallback extends HttpCallback<DeviceInfo> {
 	@Override
 	public void handleResponse(Object response) {
 		DeviceInfo responce = (DeviceInfo) response;
-		// The id goes to NetManager.retryCount for this run. It is also stored as text under
+		// The id goes to NetManager.deviceId for this run. It is also stored as text under
 		// "device_id", which MyApplication.onCreate parses back on later launches, so 77 is stored
 		// as "77".
-		NetManager.retryCount = responce.device_id;
+		NetManager.deviceId = responce.device_id;
 		PreferencesUtil.putString(MyApplication.appContext, "device_id", responce.device_id + "");
 
 	}

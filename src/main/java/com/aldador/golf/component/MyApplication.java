@@ -101,7 +101,7 @@ public class MyApplication extends Application {
 		if (TextUtils.isEmpty(device_id)) {
 			deviceRegister();
 		} else {
-			NetManager.retryCount = Integer.valueOf(device_id);
+			NetManager.deviceId = Integer.valueOf(device_id);
 		}
 
 		easeManager.onInit(appContext);

@@ -40,7 +40,7 @@ class ImLoginCallback implements EMCallBack {
         ContactManager.getInstance(registerActivity.context)
                 .asyncInitFriendsList();
         ContactManager.getInstance(registerActivity.context).asyncInitMyUserInfo();
-        NetManager.debugEnabled = true;
+        NetManager.loggedIn = true;
         // 进入主页面
         registerActivity.runOnUiThread(new HomeNavigationTask(this, loginResult));
 

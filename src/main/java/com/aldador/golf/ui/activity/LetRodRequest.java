@@ -20,8 +20,8 @@ class LetRodRequest implements RequestSpec {
 
     @Override
     public String getURL() {
-        // The user id comes from the static NetManager.timeoutSeconds (the logged-in golf user id),
+        // The user id comes from the static NetManager.userId (the logged-in golf user id),
         // so it must be set before this URL is built.
-        return String.format(ApiConfig.apiHost + "/v1/scorecard/%d/let_rod/%d", activity.scorecardId, NetManager.timeoutSeconds);
+        return String.format(ApiConfig.apiHost + "/v1/scorecard/%d/let_rod/%d", activity.scorecardId, NetManager.userId);
     }
 }

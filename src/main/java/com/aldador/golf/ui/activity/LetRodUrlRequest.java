@@ -15,9 +15,9 @@ class LetRodUrlRequest implements RequestSpec {
 
 	@Override
 	public String getURL() {
-		// The second path segment comes from NetManager.timeoutSeconds, and no parameter map is
+		// The second path segment comes from NetManager.userId, and no parameter map is
 		// built.
-		return String.format(ApiConfig.apiHost + "/v1/scorecard/%d/let_rod/%d", activity.scorecardId, NetManager.timeoutSeconds);
+		return String.format(ApiConfig.apiHost + "/v1/scorecard/%d/let_rod/%d", activity.scorecardId, NetManager.userId);
 	}
 
 	@Override

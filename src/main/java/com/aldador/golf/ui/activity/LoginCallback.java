@@ -16,13 +16,13 @@ class LoginCallback extends HttpCallback<TokenResponse> {
     public void handleResponse(final Object o) {
         final TokenResponse tokenResponse = (TokenResponse) o;
         NetManager.accessToken = tokenResponse.access_token;
-        NetManager.tempPath = tokenResponse.im_user;
+        NetManager.imUser = tokenResponse.im_user;
 
-        NetManager.timeoutSeconds = Integer.parseInt(CommonUtils
-                .spliteString(NetManager.tempPath, '_')[1]);
-        NetManager.cachePath = tokenResponse.refresh_token;
-        NetManager.lastSyncTime = tokenResponse.expires_time;
-        NetManager.debugEnabled = true;
+        NetManager.userId = Integer.parseInt(CommonUtils
+                .spliteString(NetManager.imUser, '_')[1]);
+        NetManager.refreshToken = tokenResponse.refresh_token;
+        NetManager.expiresTime = tokenResponse.expires_time;
+        NetManager.loggedIn = true;
 
         CommonUtils.showToast(ground.context, "登录成功", true);
         ground.getCityList();

@@ -24,7 +24,7 @@ class LoginFormRequest implements RequestSpec {
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		
 		map.put("phone", login.phoneEdit.getText().toString());
-		map.put("device_id", NetManager.retryCount);
+		map.put("device_id", NetManager.deviceId);
 		map.put("password", Md5Util.getMD5Str(login.passwordEdit.getText().toString()));
 
 		return map;

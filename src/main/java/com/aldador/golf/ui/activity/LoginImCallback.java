@@ -39,7 +39,7 @@ class LoginImCallback implements EMCallBack {
 		ContactManager.getInstance(login.self).asyncInitFriendsList();
 		ContactManager.getInstance(login.self).asyncInitMyUserInfo();
 
-		NetManager.debugEnabled = true;
+		NetManager.loggedIn = true;
 
 		login.runOnUiThread(new LoginHomeNavigator(this, loginResult));
 

@@ -18,7 +18,7 @@ class LoginRequest implements RequestSpec {
     public HashMap<String, Object> getRequst() {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("phone", "13800000000");
-        params.put("device_id", NetManager.retryCount);
+        params.put("device_id", NetManager.deviceId);
         params.put("password", Md5Util.getMD5Str("PASSWORD_PLACEHOLDER"));
         return params;
     }

@@ -23,12 +23,12 @@ class LoginResponseCallback extends HttpCallback<TokenResponse> {
 		CommonUtils.cancelLoading();
 		TokenResponse response = (TokenResponse) obj;
 		NetManager.accessToken = response.access_token;
-		NetManager.tempPath = response.im_user;
-		NetManager.timeoutSeconds = Integer.parseInt(CommonUtils
+		NetManager.imUser = response.im_user;
+		NetManager.userId = Integer.parseInt(CommonUtils
 				.spliteString(
-						NetManager.tempPath, '_')[1]);
-		NetManager.cachePath = response.refresh_token;
-		NetManager.lastSyncTime = response.expires_time;
+						NetManager.imUser, '_')[1]);
+		NetManager.refreshToken = response.refresh_token;
+		NetManager.expiresTime = response.expires_time;
 		
 		// login easemob
 		EMChat.getInstance().setAutoLogin(true);

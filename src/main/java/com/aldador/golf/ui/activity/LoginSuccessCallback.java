@@ -20,12 +20,12 @@ class LoginSuccessCallback extends HttpCallback<TokenResponse> {
         CommonUtils.cancelLoading();
         TokenResponse tokenResponse = (TokenResponse) data;
         NetManager.accessToken = tokenResponse.access_token;
-        NetManager.tempPath = tokenResponse.im_user;
+        NetManager.imUser = tokenResponse.im_user;
 
-        NetManager.timeoutSeconds = Integer.parseInt(CommonUtils
-                .spliteString(NetManager.tempPath, '_')[1]);
-        NetManager.cachePath = tokenResponse.refresh_token;
-        NetManager.lastSyncTime = tokenResponse.expires_time;
+        NetManager.userId = Integer.parseInt(CommonUtils
+                .spliteString(NetManager.imUser, '_')[1]);
+        NetManager.refreshToken = tokenResponse.refresh_token;
+        NetManager.expiresTime = tokenResponse.expires_time;
         EMChat.getInstance().setAutoLogin(true);
         MyApplication.getInstance().setIsAutoLogin(true);
         registerActivity.login2(tokenResponse);

@@ -18,7 +18,7 @@ class PasswordLoginRequest implements RequestSpec {
     public HashMap<String, Object> getRequst() {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("phone", registerActivity.mobile);
-        params.put("device_id", NetManager.retryCount);
+        params.put("device_id", NetManager.deviceId);
         params.put("password",
                 Md5Util.getMD5Str(registerActivity.passwordInput.getText().toString()));
         return params;

@@ -16,7 +16,7 @@ class RegisterCallback extends HttpCallback<UserIdResponse> {
     public void handleResponse(Object data) {
         CommonUtils.cancelLoading();
         UserIdResponse userIdResponse = (UserIdResponse) data;
-        NetManager.timeoutSeconds = userIdResponse.user_id;
+        NetManager.userId = userIdResponse.user_id;
         CommonUtils.showToast(registerActivity.context, "注册成功", true);
         registerActivity.login();
     }

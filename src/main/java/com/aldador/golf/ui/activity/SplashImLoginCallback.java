@@ -32,7 +32,7 @@ class SplashImLoginCallback implements EMCallBack {
 	public void onSuccess() {
 		ContactManager.getInstance(splash.appContext).asyncInitMyUserInfo();
 
-		NetManager.debugEnabled = true;
+		NetManager.loggedIn = true;
 
 		splash.runOnUiThread(new SplashHomeNavigator(this, loginResult));
 

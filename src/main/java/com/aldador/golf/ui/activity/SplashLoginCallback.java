@@ -18,11 +18,11 @@ class SplashLoginCallback extends HttpCallback<TokenResponse> {
 	public void handleResponse(Object obj) {
 		TokenResponse response = (TokenResponse) obj;
 		NetManager.accessToken = response.access_token;
-		NetManager.tempPath = response.im_user;
-		NetManager.cachePath = response.refresh_token;
-		NetManager.lastSyncTime = response.expires_time;
-		NetManager.timeoutSeconds = Integer.parseInt(CommonUtils.spliteString(
-				NetManager.tempPath, '_')[1]);
+		NetManager.imUser = response.im_user;
+		NetManager.refreshToken = response.refresh_token;
+		NetManager.expiresTime = response.expires_time;
+		NetManager.userId = Integer.parseInt(CommonUtils.spliteString(
+				NetManager.imUser, '_')[1]);
 
 		// login easemob
 		EMChat.getInstance().setAutoLogin(true);

@@ -26,7 +26,7 @@ class SplashLoginRequest implements RequestSpec {
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		
 		map.put("phone", MyApplication.getInstance().getPhone());
-		map.put("device_id", NetManager.retryCount);
+		map.put("device_id", NetManager.deviceId);
 		map.put("password",
 				Md5Util.getMD5Str(MyApplication.getInstance().getPassword()));
 

@@ -31,7 +31,7 @@ class DeleteScoreHoleRequest implements RequestSpec {
 		// half as inOutType.
 		return String.format(ApiConfig.apiHost
 				+ "/v1/scorecard/%d/hole/%d/user/%d/half/%d", scoreView.scorecardId,
-				scoreView.holeNumber, NetManager.timeoutSeconds,
+				scoreView.holeNumber, NetManager.userId,
 				scoreView.inOutType);
 	}
 }

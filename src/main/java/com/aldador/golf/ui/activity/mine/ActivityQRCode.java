@@ -53,7 +53,7 @@ public class ActivityQRCode extends BaseActivity {
 		} else {
 			iconView.setImageResource(R.drawable.default_avatar);
 		}
-        QrCodeGenerator.createQRImage("USER_ID="+NetManager.timeoutSeconds, qrView);
+        QrCodeGenerator.createQRImage("USER_ID="+NetManager.userId, qrView);
 	}
 	
 	@Override

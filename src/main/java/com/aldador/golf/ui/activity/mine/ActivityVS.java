@@ -653,7 +653,7 @@ public class ActivityVS extends BaseActivity implements GestureDetector.OnGestur
 			groundName.setVisibility(View.VISIBLE);
 			changeButton.setVisibility(View.VISIBLE);
 			getPlayerData(courseId, UserProfileView.selectedRange,
-					NetManager.timeoutSeconds);
+					NetManager.userId);
 		}
 	}
 	

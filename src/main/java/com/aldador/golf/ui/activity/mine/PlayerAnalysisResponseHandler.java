@@ -18,7 +18,7 @@ class PlayerAnalysisResponseHandler extends HttpCallback<PlayerHistory> {
     @Override
     public void handleResponse(Object response) {
         CommonUtils.cancelLoading();
-        if (targetUserId == NetManager.timeoutSeconds) {
+        if (targetUserId == NetManager.userId) {
         	ActivityMine.sharedProfile = (PlayerHistory) response;
         	ActivityMine.sharedProfile.transferAll();
         	activity.showSelfInfo(ActivityMine.sharedProfile);

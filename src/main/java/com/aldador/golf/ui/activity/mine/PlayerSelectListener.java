@@ -30,7 +30,7 @@ class PlayerSelectListener implements SelectionListener {
         }
         activity.courseName = courseName;
         activity.groundName.setText(activity.courseName);
-       	activity.getPlayerData(activity.courseId, UserProfileView.selectedRange, NetManager.timeoutSeconds);
+       	activity.getPlayerData(activity.courseId, UserProfileView.selectedRange, NetManager.userId);
         if (activity.opponent != null) {
         	activity.getPlayerData(activity.courseId, UserProfileView.selectedRange, activity.opponent.user_id);	
         }

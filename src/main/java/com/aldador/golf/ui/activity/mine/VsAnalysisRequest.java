@@ -19,7 +19,7 @@ class VsAnalysisRequest implements RequestSpec {
 	@Override
 	public HashMap<String, Object> getRequst() {
 		HashMap<String, Object> request = new HashMap<String, Object>();
-		request.put("src_user_id", NetManager.timeoutSeconds);
+		request.put("src_user_id", NetManager.userId);
 		if (!isSelf) {
             request.put("dst_user_id", activity.opponent.user_id);
 		} else {

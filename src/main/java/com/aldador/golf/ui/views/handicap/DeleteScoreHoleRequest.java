@@ -30,6 +30,6 @@ class DeleteScoreHoleRequest implements RequestSpec {
 		return String.format(ApiConfig.apiHost
 				+ "/v1/scorecard/%d/hole/%d/user/%d/half/%d",
 				scoreMark.scorecardId, scoreMark.holeNumber,
-				NetManager.timeoutSeconds, scoreMark.halfType);
+				NetManager.userId, scoreMark.halfType);
 	}
 }

@@ -32,9 +32,9 @@ class CourseSpinnerListener implements SelectionListener {
             view.changeButton.setVisibility(View.VISIBLE);
         }
 
-        // First reloads the user's own analysis, identified by NetManager.timeoutSeconds, then the
+        // First reloads the user's own analysis, identified by NetManager.userId, then the
         // friend's if one is picked.
-        view.getPlayerData(view.selectedCourseId, UserProfileView.selectedRange, NetManager.timeoutSeconds);
+        view.getPlayerData(view.selectedCourseId, UserProfileView.selectedRange, NetManager.userId);
         if (view.contact!=null) {
             view.getPlayerData(view.selectedCourseId, UserProfileView.selectedRange, view.contact.user_id);
         }

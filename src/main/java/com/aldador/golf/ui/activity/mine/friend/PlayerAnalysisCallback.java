@@ -21,9 +21,9 @@ class PlayerAnalysisCallback extends HttpCallback<PlayerHistory> {
 
         CommonUtils.cancelLoading();
 
-        // The user id chooses the column: NetManager.timeoutSeconds means the user's own analysis,
+        // The user id chooses the column: NetManager.userId means the user's own analysis,
         // and any other id means the friend's.
-        if (userId==NetManager.timeoutSeconds) {
+        if (userId==NetManager.userId) {
             UserProfileView.analysis = (PlayerHistory) response;
             // transferAll runs before the stats are shown.
             UserProfileView.analysis.transferAll();

@@ -21,7 +21,7 @@ class PlayerDataRequest implements RequestSpec {
     }
 
     /**
-     * Sends the viewed friend's id, or NetManager.timeoutSeconds for the user's own profile.
+     * Sends the viewed friend's id, or NetManager.userId for the user's own profile.
      * course_id is omitted for -1 (all courses). range is always sent, and 0 means all.
      */
     @Override
@@ -30,7 +30,7 @@ class PlayerDataRequest implements RequestSpec {
         if(owner.isFriendView){
             params.put("user_id", owner.user.user_id);
         }else{
-            params.put("user_id", NetManager.timeoutSeconds);
+            params.put("user_id", NetManager.userId);
         }
         if (-1!=courseId) {
             params.put("course_id", courseId);

@@ -425,7 +425,7 @@ public class UserProfileView extends LinearLayout implements View.OnClickListene
                         nameView.setText(ActivityUserMain.userProfile.nick_name + "(" + "女" + ")");
                         break;
                 }
-                idText.setText("ID:"+ NetManager.timeoutSeconds);
+                idText.setText("ID:"+ NetManager.userId);
                 idText.setVisibility(View.GONE);
                 ageView.setText("球龄:" + ActivityUserMain.userProfile.game_age + "年");
                 CommonUtils.logE("MINE game_age = "+ ActivityUserMain.userProfile.game_age);

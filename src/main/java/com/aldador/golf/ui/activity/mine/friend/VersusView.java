@@ -617,7 +617,7 @@ public class VersusView extends LinearLayout implements View.OnClickListener {
 
     /**
      * Shows the loading indicator, which PlayerAnalysisCallback cancels when a response arrives. A
-     * playerId equal to NetManager.timeoutSeconds marks the request as the user's own.
+     * playerId equal to NetManager.userId marks the request as the user's own.
      */
     public void getPlayerData(int courseId, int range,int playerId) {
         CommonUtils.showLoading(activity);

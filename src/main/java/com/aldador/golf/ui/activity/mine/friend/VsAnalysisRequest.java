@@ -26,7 +26,7 @@ class VsAnalysisRequest implements RequestSpec {
     @Override
     public HashMap<String, Object> getRequst() {
         HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("src_user_id", NetManager.timeoutSeconds);
+        params.put("src_user_id", NetManager.userId);
         // dst_user_id is 0 for the user's own record. Otherwise it is the picked friend's id, so
         // contact must be non-null.
         if (!srcOnly) {
