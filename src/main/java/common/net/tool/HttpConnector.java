@@ -284,7 +284,7 @@ public class HttpConnector
 				{  
 					Map.Entry<String, String> element = iter.next();
 					String strKey = element.getKey();
-					String strObj = (String) element.getValue();
+					String strObj = element.getValue();
 					FileBody ffb = new FileBody(new File(strObj));
 					multiMes.addPart(strKey, ffb);
 				    CommonUtils.log(strKey + " = " + strObj);

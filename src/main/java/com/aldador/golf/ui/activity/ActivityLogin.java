@@ -135,7 +135,7 @@ public class ActivityLogin extends BaseActivity {
 		// 获取token之后，调环信登录接口，进行IM的登录
 		String currentUsername = tokenResponse.im_user;
 		String currentPassword = Md5Util
-				.getMD5Str(((EditText) passwordEdit).getText().toString()
+				.getMD5Str(passwordEdit.getText().toString()
 						.trim());
 
 		if (TextUtils.isEmpty(currentUsername)) {

@@ -349,7 +349,7 @@ public class ActivityMyGameAdd extends BaseActivity{
 		}
 
 		if (requestCode == 99 && data != null) {
-			String aphacontent = (String) data.getStringExtra("price");
+			String aphacontent = data.getStringExtra("price");
 			// The returned price must be an integer string, because Integer.parseInt throws
 			// NumberFormatException on anything else.
 			price = Integer

@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import com.alibaba.fastjson.JSON;
-import com.aldador.golf.easemob.applib.domain.ChatUser;
 
 import common.net.api.ApiConfig;
 import common.net.api.model.scorecard.UserGroup;
@@ -29,12 +28,12 @@ class GroupRequest implements RequestSpec {
         for (int i = 0; i < activity.players.size(); i++) {
             if (activity.playerAdapter.getCheckedPositions().contains(i)) {
                 UserGroup group = new UserGroup();
-                group.user_id = ((ChatUser) activity.players.get(i)).getGolfUserId();
+                group.user_id = activity.players.get(i).getGolfUserId();
                 group.user_group = 1;
                 userGroups.add(group);
             } else {
                 UserGroup group = new UserGroup();
-                group.user_id = ((ChatUser) activity.players.get(i)).getGolfUserId();
+                group.user_id = activity.players.get(i).getGolfUserId();
                 group.user_group = 2;
                 userGroups.add(group);
             }

@@ -2,7 +2,6 @@ package com.aldador.golf.ui.activity;
 
 import java.util.HashMap;
 
-import com.aldador.golf.easemob.applib.domain.ChatUser;
 
 import common.net.api.ApiConfig;
 import common.net.tool.RequestSpec;
@@ -21,8 +20,7 @@ class MemberListRequest implements RequestSpec {
         // Builds a comma-separated id list with no trailing comma. For example, ids 5, 8 and 13
         // give "5,8,13", and no players give an empty string.
         for (int i = 0; i < activity.players.size(); i++) {
-            // Every entry in players must be a ChatUser, or the cast throws ClassCastException.
-            userIds.append(((ChatUser) activity.players.get(i)).getGolfUserId() + "");
+            userIds.append(activity.players.get(i).getGolfUserId() + "");
             if (i != activity.players.size() - 1)
                 userIds.append(",");
         }

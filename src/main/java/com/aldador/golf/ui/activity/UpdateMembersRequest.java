@@ -2,7 +2,6 @@ package com.aldador.golf.ui.activity;
 
 import java.util.HashMap;
 
-import com.aldador.golf.easemob.applib.domain.ChatUser;
 import common.net.api.ApiConfig;
 import common.net.tool.RequestSpec;
 
@@ -20,7 +19,7 @@ class UpdateMembersRequest implements RequestSpec {
 		// Ids are comma-joined in player order with no trailing comma. For example, ids 12, 34 and
 		// 56 give "12,34,56".
 		for (int i = 0; i < activity.players.size(); i++) {
-			list.append("" + ((ChatUser) activity.players.get(i)).getGolfUserId());
+			list.append("" + activity.players.get(i).getGolfUserId());
 			if (i != activity.players.size() - 1) {
 				list.append(",");
 			}

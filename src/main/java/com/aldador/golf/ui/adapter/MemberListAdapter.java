@@ -64,7 +64,7 @@ public class MemberListAdapter extends BaseListAdapter
         {
         	holder = (MemberViewHolder)convertView.getTag();
 		}
-        Member member = (Member)this.members.get(position);
+        Member member = this.members.get(position);
         // The default avatar is set first, so a recycled row does not show the previous member's
         // picture while the new one loads.
         holder.iconView.setImageResource(R.drawable.default_avatar);

@@ -57,7 +57,7 @@ public class ScoreListAdapter extends BaseListAdapter
             convertView.setTag(vh);
         }
         ScoreViewHolder holder = (ScoreViewHolder)convertView.getTag();
-        GameSummary summary = (GameSummary)this.scores.get(position);
+        GameSummary summary = this.scores.get(position);
         holder.nameView.setText(summary.course_name);
         holder.timeView.setText(summary.start_time);
         return convertView;

@@ -21,7 +21,7 @@ public class PlayerHistory extends StatsSummary{
 		{
 			for(int i=0;i< HistoryResult.size();i++)
 			{
-				ScorecardSummary summary = (ScorecardSummary)HistoryResult.get(i);
+				ScorecardSummary summary = HistoryResult.get(i);
 				summary.transferRate();
 			}
 		}

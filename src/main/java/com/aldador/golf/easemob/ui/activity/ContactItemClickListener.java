@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.aldador.golf.component.MyApplication;
-import com.aldador.golf.easemob.applib.domain.ChatUser;
 
 class ContactItemClickListener implements AdapterView.OnItemClickListener {
     final ContactlistActivity activity;
@@ -20,7 +19,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
         String username = this.activity.contactAdapter.getItem(position).getUsername();
         Intent intent;
         if ("item_new_friends".equals(username)) {
-            ((ChatUser) MyApplication.getInstance().getContactList().get("item_new_friends")).setUnreadMsgCount(0);
+            MyApplication.getInstance().getContactList().get("item_new_friends").setUnreadMsgCount(0);
             this.activity.startActivity(new Intent(this.activity.getActivity(), NewFriendsMsgActivity.class));
         } else if ("item_groups".equals(username)) {
             this.activity.startActivity(new Intent(this.activity.getActivity(), GroupsActivity.class));

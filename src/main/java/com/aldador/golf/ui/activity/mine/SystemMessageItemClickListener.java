@@ -3,7 +3,6 @@ package com.aldador.golf.ui.activity.mine;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.aldador.golf.easemob.applib.domain.SystemMessage;
 
 class SystemMessageItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -17,7 +16,7 @@ class SystemMessageItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Title and url are handed over through static fields and must be set before navigating.
         ActivityWeb.title = "系统消息详情";
-        ActivityWeb.url = ((SystemMessage) activity.messages.get(position)).getUrl();
+        ActivityWeb.url = activity.messages.get(position).getUrl();
         activity.navigateTo( ActivityWeb.class);
     }
 }
