@@ -185,7 +185,6 @@ public class LinePointView extends View {
         int previousY = 0;
         for (int k = 0; k < dataPoints.size(); k++) {
             DataPoint item = dataPoints.get(k);
-            int levels = (int) (bottom - gridSpacing * (k + 1));
             // Height above the minValue gridline, measured in grid rows of valueStep. Value 45
             // with minValue 20, step 10 and gridSpacing 18 is 2.5 rows, or 45 px.
             float height = ((float) (item.value - minValue) / valueStep) * gridSpacing;

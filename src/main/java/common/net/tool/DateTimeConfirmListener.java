@@ -4,7 +4,6 @@ import android.view.View;
 
 import common.wheel.WheelView;
 
-import java.text.DecimalFormat;
 
 /**
  * Turns wheel positions back into values and hands both a display string and epoch seconds to the
@@ -27,7 +26,6 @@ class DateTimeConfirmListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		DecimalFormat df = new DecimalFormat("00");
 		// Year adds startYear, and month and day add 1 because their wheels start at 1. The hour
 		// and minute wheels start at 0, so index equals value.
 		int year = yearWheel.getCurrentItem() + DateTimePicker.startYear;

@@ -28,7 +28,6 @@ import com.aldador.golf.ui.views.ScoreTableView;
 import com.aldador.golf.ui.views.handicap.ScoringGroupView;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMMessage;
-import com.easemob.chat.EMMessage.ChatType;
 import com.easemob.chat.EMMessage.Direct;
 import com.easemob.chat.EMMessage.Type;
 import com.easemob.chat.TextMessageBody;
@@ -725,7 +724,6 @@ public class GolfUtils {
 
     public static boolean isAdminEmptyMsg(EMMessage message, Context mContxt) {
         boolean result = false;
-        ChatType chattype = message.getChatType();
         if (message.getType() == Type.TXT) {
 
             result = message.getFrom().equals(NotificationKeys.notificationKey);

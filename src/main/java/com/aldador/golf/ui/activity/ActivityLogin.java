@@ -149,8 +149,6 @@ public class ActivityLogin extends BaseActivity {
 			return;
 		}
 
-		final long start = System.currentTimeMillis();
-
 		EMChatManager.getInstance().login(currentUsername, currentPassword,
 				new LoginImCallback(this, tokenResponse));
 	}

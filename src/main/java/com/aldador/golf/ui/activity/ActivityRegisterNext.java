@@ -188,7 +188,6 @@ public class ActivityRegisterNext extends BaseActivity {
 			return;
 		}
 		// 调用sdk登陆方法登陆聊天服务器
-		long start = System.currentTimeMillis();
 		// The token response is handed to the callback so it is still available once the chat
 		// login completes.
 		EMChatManager.getInstance().login(userName, pwd, new ImLoginCallback(this, xxx));

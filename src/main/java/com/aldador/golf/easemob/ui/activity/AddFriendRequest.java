@@ -19,8 +19,7 @@ class AddFriendRequest implements RequestSpec {
 
     @Override
     public HashMap<String, Object> getRequst() {
-        HashMap<String, Object> param = new HashMap<String, Object>();
-        return param;
+        return new HashMap<String, Object>();
     }
 
     @Override

@@ -33,7 +33,6 @@ class CallErrorRunnable implements Runnable {
 				R.string.The_other_is_on_the_phone_please);
 		String st5 = listener.activity.getResources().getString(
 				R.string.The_other_party_did_not_answer_new);
-		String st6 = listener.activity.getResources().getString(R.string.hang_up);
 		String st7 = listener.activity.getResources().getString(
 				R.string.The_other_is_hang_up);
 		String st8 = listener.activity.getResources().getString(R.string.did_not_answer);

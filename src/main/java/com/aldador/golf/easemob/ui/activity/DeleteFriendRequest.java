@@ -18,8 +18,7 @@ class DeleteFriendRequest implements RequestSpec {
 
     @Override
     public HashMap<String, Object> getRequst() {
-        HashMap<String, Object> param = new HashMap<String, Object>();
-        return param;
+        return new HashMap<String, Object>();
     }
 
     @Override

@@ -17,8 +17,7 @@ class FriendUrlProvider implements RequestSpec{
 	@Override
 	public HashMap<String, Object> getRequst(){
 		// No request parameters; the friend id travels in the path.
-		HashMap<String, Object> hashmap = new HashMap<>();
-		return hashmap;
+		return new HashMap<>();
 	}
 
 	@Override

@@ -169,8 +169,6 @@ public class GroupDetailsCreateActivity extends TitleBarActivity implements View
         String st6 = getResources().getString(R.string.is_modify_the_group_name);
         String st7 = getResources().getString(R.string.Modify_the_group_name_successful);
         String st8 = getResources().getString(R.string.change_the_group_name_failed_please);
-        String st9 = getResources().getString(R.string.Are_moving_to_blacklist);
-        String st10 = getResources().getString(R.string.failed_to_move_into);
         String st1 = getResources().getString(R.string.Move_into_blacklist_success);
         // Cancelled results are ignored entirely.
         if (resultCode == RESULT_OK) {

@@ -101,9 +101,7 @@ public class InviteMessageAdapter extends ArrayAdapter<Contact> {
         String str_added = activity.getResources().getString(R.string.Has_agreed_to_your_friend_request);
         String str_apply = activity.getResources().getString(R.string.agree);
         String str7 = activity.getResources().getString(R.string.Request_to_add_you_as_a_friend);
-        String st8 = activity.getResources().getString(R.string.Apply_to_the_group_of);
         String str9 = activity.getResources().getString(R.string.Has_agreed_to);
-        String str10 = activity.getResources().getString(R.string.Has_refused_to);
 
         // A null item leaves the row's views as they were last bound.
         final Contact msg = getItem(position);

@@ -96,8 +96,7 @@ public class AnalysisActivity extends BaseActivity {
     public static String getDay(Date date) {
         // Day of month as two digits, for example 05.
         DateFormat formatter = new SimpleDateFormat("dd");
-        String s = formatter.format(date).toString();
-        return s;
+        return formatter.format(date);
     }
 
     public String formatDate(String datetime) {

@@ -19,8 +19,7 @@ class DeleteFriendRequest implements RequestSpec {
 
     @Override
     public HashMap<String, Object> getRequst() {
-        HashMap<String, Object> params = new HashMap<String, Object>();
-        return params;
+        return new HashMap<String, Object>();
     }
 
     @Override

@@ -25,8 +25,7 @@ class UserProfileUpdateRequest implements MultipartRequestSpec {
 
     @Override
     public String getURL() {
-        String url = ApiConfig.apiHost + "/v1/user/profile";
-        return url;
+        return ApiConfig.apiHost + "/v1/user/profile";
     }
 
     @Override
