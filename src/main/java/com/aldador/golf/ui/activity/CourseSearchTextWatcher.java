@@ -2,6 +2,7 @@ package com.aldador.golf.ui.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import static common.net.tool.CommonUtils.isNullOrEmpty;
 
@@ -23,8 +24,8 @@ class CourseSearchTextWatcher implements TextWatcher {
      */
     public void afterTextChanged(final Editable s) {
         if (s.toString().length() == 0) {
-            searchActivity.emptyView.setVisibility(8);
-            searchActivity.nearbyListView.setVisibility(0);
+            searchActivity.emptyView.setVisibility(View.GONE);
+            searchActivity.nearbyListView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -85,15 +85,14 @@ class PlayerListAdapter extends BaseListAdapter {
         ImageLoader.DisplayImage(item.photo, detailActivity, holder.icon, true);
         holder.name.setText(item.nick_name);
         if (creator_id == item.user_id) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            holder.faqirenIcon.setVisibility(0);
+            holder.faqirenIcon.setVisibility(View.VISIBLE);
         } else {
-            holder.faqirenIcon.setVisibility(8);
+            holder.faqirenIcon.setVisibility(View.GONE);
         }
         // Both buttons start hidden, and only the pending case below shows them.
-        holder.passButton.setVisibility(8);
+        holder.passButton.setVisibility(View.GONE);
         holder.passButton.setTag(Integer.valueOf(position));
-        holder.deleteButton.setVisibility(8);
+        holder.deleteButton.setVisibility(View.GONE);
         holder.deleteButton.setTag(Integer.valueOf(position));
         // Only type 2 with status 0 counts as pending. Every other combination keeps both buttons
         // hidden.
@@ -103,8 +102,8 @@ class PlayerListAdapter extends BaseListAdapter {
                     case 0:
                         // only the creator may approve or reject pending players
                         if (detailActivity.gameDetail.create_uid == MyApplication.getInstance().getGolfUserName()) {
-                            holder.passButton.setVisibility(0);
-                            holder.deleteButton.setVisibility(0);
+                            holder.passButton.setVisibility(View.VISIBLE);
+                            holder.deleteButton.setVisibility(View.VISIBLE);
                             holder.passButton.setOnClickListener(new ApproveClickListener(this, position));
                             holder.deleteButton.setOnClickListener(new RejectClickListener(this, position));
                         }

@@ -53,7 +53,7 @@ public class ScoreRowView extends LinearLayout {
 		addView(totalCell);
 
 		LinearLayout ball = new LinearLayout(context);
-		ball.setOrientation(0);
+		ball.setOrientation(LinearLayout.HORIZONTAL);
 		// cells 0–8 have nine index 0 and holes 1–9. Cells 9–17 have nine index 1 and holes 1–9.
 		for (int i = 1; i < 10; i++) {
 			ScoreCellView cell = new ScoreCellView(context,

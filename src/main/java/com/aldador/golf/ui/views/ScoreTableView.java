@@ -93,8 +93,7 @@ public class ScoreTableView extends LinearLayout {
 		setOrientation(LinearLayout.VERTICAL);
 		scrollAreas = new ArrayList<ScoringSyncScrollView>();
 		LinearLayout sss =new LinearLayout(activity);
-		// 0 is LinearLayout.HORIZONTAL.
-		sss.setOrientation(0);
+		sss.setOrientation(LinearLayout.HORIZONTAL);
 		scoreHeader = new ScoreMarkView(activity, members, courseIndex,
 				this.handler);
 		
@@ -110,7 +109,7 @@ public class ScoreTableView extends LinearLayout {
 		sss.addView(totalHeader);
 		
 		LinearLayout jjj =new LinearLayout(activity);
-		jjj.setOrientation(0);
+		jjj.setOrientation(LinearLayout.HORIZONTAL);
 		// 逐洞创建成绩单元格
 		int inOutCourseType = course.in_out_course_type;
 		HoleScoreMarkView cell;
@@ -171,7 +170,7 @@ public class ScoreTableView extends LinearLayout {
 		detailContainer = new LinearLayout(activity);
 		detailContainer.setOrientation(LinearLayout.VERTICAL);
 		LinearLayout bitouLayout = new LinearLayout(activity);
-		bitouLayout.setOrientation(0);
+		bitouLayout.setOrientation(LinearLayout.HORIZONTAL);
 		rowFirst = new ScoreRowView(activity, course, rules, members,
 				BetType.bitou);
 		ScoringSyncScrollView bitouScroll = rowFirst.getScrollArea();
@@ -185,7 +184,7 @@ public class ScoreTableView extends LinearLayout {
 		scrollAreas.add(bitouScroll);
 		
 		LinearLayout biheLayout = new LinearLayout(activity);
-		biheLayout.setOrientation(0);
+		biheLayout.setOrientation(LinearLayout.HORIZONTAL);
 		rowSecond = new ScoreRowView(activity, course, rules, members,
 				BetType.bihe);
 		ScoringSyncScrollView biheScroll = rowSecond.getScrollArea();
@@ -194,7 +193,7 @@ public class ScoreTableView extends LinearLayout {
 		scrollAreas.add(biheScroll);
 		
 		LinearLayout biweiLayout = new LinearLayout(activity);
-		biweiLayout.setOrientation(0);
+		biweiLayout.setOrientation(LinearLayout.HORIZONTAL);
 		rowThird = new ScoreRowView(activity, course, rules,
 				members, BetType.biwei);
 		ScoringSyncScrollView biweiScroll = rowThird.getScrollArea();
@@ -204,7 +203,7 @@ public class ScoreTableView extends LinearLayout {
 		
 
 		LinearLayout allLayout = new LinearLayout(activity);
-		allLayout.setOrientation(0);
+		allLayout.setOrientation(LinearLayout.HORIZONTAL);
 		rowAll = new ScoreRowView(activity, course, rules, members,
 				BetType.all);
 		ScoringSyncScrollView allScroll = rowAll.getScrollArea();

@@ -12,13 +12,13 @@ class AddBuddyFailureToast implements Runnable {
     }
 
     /**
-     * Must run on the UI thread. It shows the failure string for Toast.LENGTH_LONG, the literal 1.
+     * Must run on the UI thread. It shows the failure string for Toast.LENGTH_LONG.
      */
     public void run() {
         Toast.makeText(
                 this.parent.activity.getApplicationContext(),
                 this.parent.activity.getResources().getString(
-                        R.string.Request_add_buddy_failure), 1)
+                        R.string.Request_add_buddy_failure), Toast.LENGTH_LONG)
                 .show();
     }
 }

@@ -12,12 +12,12 @@ class AddBuddySuccessToast implements Runnable {
     }
 
     /**
-     * Must run on the UI thread. The duration 1 equals Toast.LENGTH_LONG.
+     * Must run on the UI thread.
      */
     public void run() {
         Toast.makeText(
                 this.parent.activity.getApplicationContext(),
                 this.parent.activity.getResources().getString(R.string.send_successful),
-                1).show();
+                Toast.LENGTH_LONG).show();
     }
 }

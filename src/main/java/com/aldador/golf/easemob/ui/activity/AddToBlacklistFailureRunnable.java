@@ -19,6 +19,6 @@ class AddToBlacklistFailureRunnable implements Runnable {
         // Dismisses the dialog and shows the message short. Unlike the success path, the list is
         // not refreshed.
         this.progressDialog.dismiss();
-        Toast.makeText(this.parent.activity.getActivity(), this.message, 0).show();
+        Toast.makeText(this.parent.activity.getActivity(), this.message, Toast.LENGTH_SHORT).show();
     }
 }

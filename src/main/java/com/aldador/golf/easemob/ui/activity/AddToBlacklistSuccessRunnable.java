@@ -16,12 +16,12 @@ class AddToBlacklistSuccessRunnable implements Runnable {
     }
 
     /**
-     * Dismisses the dialog before the toast, where 0 is Toast.LENGTH_SHORT. The list is refreshed
+     * Dismisses the dialog before the toast. The list is refreshed
      * only on this success path.
      */
     public void run() {
         this.progressDialog.dismiss();
-        Toast.makeText(this.parent.activity.getActivity(), this.message, 0).show();
+        Toast.makeText(this.parent.activity.getActivity(), this.message, Toast.LENGTH_SHORT).show();
         this.parent.activity.refresh();
     }
 }

@@ -1,5 +1,7 @@
 package com.aldador.golf.easemob.ui.activity;
 
+import android.view.View;
+
 class BlacklistAdapterRunnable implements Runnable {
     final LoadBlacklistRunnable parent;
 
@@ -8,8 +10,8 @@ class BlacklistAdapterRunnable implements Runnable {
     }
 
     public void run() {
-        // Attaches the adapter built off the UI thread. 4 is View.INVISIBLE.
+        // Attaches the adapter built off the UI thread.
         this.parent.activity.blacklistView.setAdapter(this.parent.activity.adapter);
-        this.parent.activity.progressBar.setVisibility(4);
+        this.parent.activity.progressBar.setVisibility(View.INVISIBLE);
     }
 }

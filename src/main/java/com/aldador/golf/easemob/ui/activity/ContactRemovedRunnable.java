@@ -21,7 +21,7 @@ class ContactRemovedRunnable implements Runnable {
         String st10 = parent.activity.getResources().getString(R.string.have_you_removed);
         // 如果正在与此用户的聊天页面
         if (ChatActivity.activeChat != null && usernames.contains(ChatActivity.activeChat.getToChatUsername())) {
-            Toast.makeText(parent.activity.activity, ChatActivity.activeChat.getToChatUsername() + st10, 1)
+            Toast.makeText(parent.activity.activity, ChatActivity.activeChat.getToChatUsername() + st10, Toast.LENGTH_LONG)
                     .show();
             ChatActivity.activeChat.finish();
         }

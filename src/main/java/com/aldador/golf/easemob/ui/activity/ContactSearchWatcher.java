@@ -3,6 +3,7 @@ package com.aldador.golf.easemob.ui.activity;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class ContactSearchWatcher implements TextWatcher {
     final ContactlistActivity activity;
@@ -25,10 +26,10 @@ class ContactSearchWatcher implements TextWatcher {
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         this.activity.contactAdapter.getFilter().filter(text);
         if (text.length() > 0) {
-            // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden button keeps its space.
-            this.activity.searchClearButton.setVisibility(0);
+            // INVISIBLE, not GONE, so the hidden button keeps its space.
+            this.activity.searchClearButton.setVisibility(View.VISIBLE);
         } else {
-            this.activity.searchClearButton.setVisibility(4);
+            this.activity.searchClearButton.setVisibility(View.INVISIBLE);
         }
         new Handler().postDelayed(new SearchEmptyViewUpdater(this), 100L);
     }

@@ -1,6 +1,7 @@
 package com.aldador.golf.easemob.ui.activity;
 
 import android.text.Editable;
+import android.view.View;
 
 class DelayedSearchEmptyViewUpdater implements Runnable {
     final ContactSearchWatcher parent;
@@ -18,15 +19,15 @@ class DelayedSearchEmptyViewUpdater implements Runnable {
     public void run() {
         // An empty query always shows the list info, whatever the adapter count holds.
         if (this.text.toString().length() == 0) {
-            this.parent.activity.layoutInfo.setVisibility(0);
-            this.parent.activity.emptyView.setVisibility(8);
+            this.parent.activity.layoutInfo.setVisibility(View.VISIBLE);
+            this.parent.activity.emptyView.setVisibility(View.GONE);
     	} else {
             if (this.parent.activity.contactAdapter.getDataCount() > 0) {
-                this.parent.activity.layoutInfo.setVisibility(0);
-                this.parent.activity.emptyView.setVisibility(8);
+                this.parent.activity.layoutInfo.setVisibility(View.VISIBLE);
+                this.parent.activity.emptyView.setVisibility(View.GONE);
             } else {
-                this.parent.activity.layoutInfo.setVisibility(8);
-                this.parent.activity.emptyView.setVisibility(0);
+                this.parent.activity.layoutInfo.setVisibility(View.GONE);
+                this.parent.activity.emptyView.setVisibility(View.VISIBLE);
             }
     	}
     }

@@ -23,6 +23,6 @@ class DeleteContactFailureRunnable implements Runnable {
     public void run() {
         this.progressDialog.dismiss();
         // The exception message follows that prefix; a null message prints as the text null.
-        Toast.makeText(this.parent.activity.getActivity(), this.username + this.error.getMessage(), 1).show();
+        Toast.makeText(this.parent.activity.getActivity(), this.username + this.error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

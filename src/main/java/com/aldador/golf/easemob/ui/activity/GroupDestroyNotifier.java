@@ -18,8 +18,7 @@ class GroupDestroyNotifier implements Runnable {
 	public void run() {
 		// Destruction of other groups is ignored; only the open chat closes.
 		if (groupChangeListener.chatActivity.chatId.equals(groupId)) {
-			// Duration 1 equals Toast.LENGTH_LONG.
-			Toast.makeText(groupChangeListener.chatActivity, message, 1)
+			Toast.makeText(groupChangeListener.chatActivity, message, Toast.LENGTH_LONG)
 					.show();
 			groupChangeListener.chatActivity.finish();
 		}

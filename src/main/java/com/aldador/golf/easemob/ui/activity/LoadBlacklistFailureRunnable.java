@@ -1,5 +1,6 @@
 package com.aldador.golf.easemob.ui.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 class LoadBlacklistFailureRunnable implements Runnable {
@@ -14,7 +15,7 @@ class LoadBlacklistFailureRunnable implements Runnable {
 
     public void run() {
         // Uses the application context and Toast.LENGTH_LONG, and hides the bar as on success.
-        Toast.makeText(this.parent.activity.getApplicationContext(), this.message, 1).show();
-        this.parent.activity.progressBar.setVisibility(4);
+        Toast.makeText(this.parent.activity.getApplicationContext(), this.message, Toast.LENGTH_LONG).show();
+        this.parent.activity.progressBar.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.aldador.golf.easemob.ui.activity;
 
+import android.view.View;
+
 class SearchEmptyViewUpdater implements Runnable {
     final ContactSearchWatcher parent;
 
@@ -13,11 +15,11 @@ class SearchEmptyViewUpdater implements Runnable {
      */
     public void run() {
         if (this.parent.activity.contactAdapter.getDataCount() > 0) {
-            this.parent.activity.layoutInfo.setVisibility(0);
-            this.parent.activity.emptyView.setVisibility(8);
+            this.parent.activity.layoutInfo.setVisibility(View.VISIBLE);
+            this.parent.activity.emptyView.setVisibility(View.GONE);
         } else {
-            this.parent.activity.layoutInfo.setVisibility(8);
-            this.parent.activity.emptyView.setVisibility(0);
+            this.parent.activity.layoutInfo.setVisibility(View.GONE);
+            this.parent.activity.emptyView.setVisibility(View.VISIBLE);
         }
     }
 }

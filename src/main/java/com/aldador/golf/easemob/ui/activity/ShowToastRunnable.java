@@ -14,6 +14,6 @@ class ShowToastRunnable implements Runnable {
 
     public void run() {
         // Must run on the UI thread. It shows the message short using the application context.
-        Toast.makeText(this.activity.getApplicationContext(), this.message, 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), this.message, Toast.LENGTH_SHORT).show();
     }
 }

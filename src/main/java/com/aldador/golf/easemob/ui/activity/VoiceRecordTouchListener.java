@@ -1,5 +1,6 @@
 package com.aldador.golf.easemob.ui.activity;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
@@ -17,9 +18,9 @@ class VoiceRecordTouchListener implements android.view.View.OnTouchListener {
 	public boolean onTouch(View view, MotionEvent motionevent) {
 		boolean flag = false;
 		switch (motionevent.getAction()) {
-		// 0 is ACTION_DOWN. Returning true claims the gesture, so the following MOVE and UP events
+		// Returning true claims the gesture, so the following MOVE and UP events
 		// reach this listener.
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			if (!GolfUtils.isExitsSdcard()) {
 				Toast.makeText(chatActivity, "发送语音需要sdcard支持",
 						Toast.LENGTH_SHORT).show();
@@ -35,7 +36,7 @@ class VoiceRecordTouchListener implements android.view.View.OnTouchListener {
 						VoicePlayerManager.instance.stopPlayVoice();
 					chatActivity.recordingView.setVisibility(View.VISIBLE);
 					chatActivity.recordHintText.setText("手指上滑，取消发送");
-					chatActivity.recordHintText.setBackgroundColor(0);
+					chatActivity.recordHintText.setBackgroundColor(Color.TRANSPARENT);
 					chatActivity.voiceRecorder.startRecording(null,
 							chatActivity.chatId, chatActivity
 									.getApplicationContext());
@@ -57,9 +58,9 @@ class VoiceRecordTouchListener implements android.view.View.OnTouchListener {
 			}
 			break;
 
-		// 1 is ACTION_UP. A negative Y means the finger was released above the button's top edge,
+		// A negative Y means the finger was released above the button's top edge,
 		// which discards the recording.
-		case 1:
+		case MotionEvent.ACTION_UP:
 			view.setPressed(false);
 			chatActivity.recordingView.setVisibility(View.INVISIBLE);
 			if (chatActivity.wakeLock.isHeld())
@@ -104,9 +105,9 @@ class VoiceRecordTouchListener implements android.view.View.OnTouchListener {
 			}
 			break;
 
-		// 2 is ACTION_MOVE. The hint shows whether lifting the finger now would cancel the
+		// The hint shows whether lifting the finger now would cancel the
 		// recording.
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if (motionevent.getY() < 0.0F) {
 				chatActivity.recordHintText.setText(chatActivity
 						.getString(R.string.release_to_cancel));
@@ -115,7 +116,7 @@ class VoiceRecordTouchListener implements android.view.View.OnTouchListener {
 			} else {
 				chatActivity.recordHintText.setText(chatActivity
 						.getString(R.string.move_up_to_cancel));
-				chatActivity.recordHintText.setBackgroundColor(0);
+				chatActivity.recordHintText.setBackgroundColor(Color.TRANSPARENT);
 			}
 			flag = true;
 			break;

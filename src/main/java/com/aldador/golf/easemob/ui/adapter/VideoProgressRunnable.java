@@ -46,7 +46,7 @@ class VideoProgressRunnable implements Runnable {
              holder.progressText.setVisibility(View.GONE);
              // On failure the status icon is shown and the toast joins two string resources.
              holder.statusIcon.setVisibility(View.VISIBLE);
-             Toast.makeText(task.adapter.activity, task.adapter.activity.getString(R.string.send_fail)+task.adapter.activity.getString(R.string.connect_failuer_toast), 0).show();
+             Toast.makeText(task.adapter.activity, task.adapter.activity.getString(R.string.send_fail)+task.adapter.activity.getString(R.string.connect_failuer_toast), Toast.LENGTH_SHORT).show();
              timer.cancel();
         }
     }

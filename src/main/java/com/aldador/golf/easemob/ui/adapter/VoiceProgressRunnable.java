@@ -43,7 +43,7 @@ class VoiceProgressRunnable implements java.lang.Runnable {
              holder.statusIcon.setVisibility(View.VISIBLE);
              Toast.makeText(task.adapter.activity,
                             task.adapter.activity.getString(R.string.send_fail) +
-                            task.adapter.activity.getString(R.string.connect_failuer_toast), 0).show();
+                            task.adapter.activity.getString(R.string.connect_failuer_toast), Toast.LENGTH_SHORT).show();
                            
              timer.cancel();
         }

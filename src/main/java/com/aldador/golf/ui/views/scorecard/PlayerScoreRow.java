@@ -44,7 +44,7 @@ public class PlayerScoreRow extends LinearLayout{
         setOrientation(VERTICAL);
         scrollAreas = new ArrayList<ScrollArea>();
         LinearLayout scoreRow = new LinearLayout(activity);
-        scoreRow.setOrientation(0/*HORIZONTAL*/);
+        scoreRow.setOrientation(LinearLayout.HORIZONTAL);
         header = new PlayerScoreHeader(activity, player);
         LayoutParams rankCellLayoutParams = new LayoutParams(GolfUtils.dip2px(activity, 40), LayoutParams.MATCH_PARENT);
         CellTextView rankCell = newCell(activity);
@@ -59,7 +59,7 @@ public class PlayerScoreRow extends LinearLayout{
         header.setOnClickListener(new PlayerRowClickListener(this, activity));
         
         LinearLayout content = new LinearLayout(activity);
-        content.setOrientation(0/*HORIZONTAL*/);
+        content.setOrientation(LinearLayout.HORIZONTAL);
         // 1: 仅前九洞，2: 仅后九洞，3: 前后十八洞
         int courseIO = sa.in_out_course_type;
         // Items go in this order: front holes 1 to 9 plus OUT (side 0, hole 100), then back holes
