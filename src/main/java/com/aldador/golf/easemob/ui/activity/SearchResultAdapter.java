@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.aldador.golf.R;
 
+import common.net.api.model.Friend;
 import common.net.tool.ImageLoader;
 
 /**
@@ -62,8 +63,7 @@ class SearchResultAdapter extends BaseAdapter {
 			ImageLoader.DisplayImage(activity.searchResult.response_data.get(position).photo, activity,
 					holder.avatarView, true);
 			holder.nameView.setText(activity.searchResult.response_data.get(position).nick_name);
-			// status 2 means the user can still be added as a friend
-			if(activity.searchResult.response_data.get(position).status == 2){
+			if(activity.searchResult.response_data.get(position).status == Friend.STATUS_NOT_FRIEND){
 				holder.indicatorView.setText("添加");
 				holder.indicatorView.setTextColor(Color.parseColor("#333333"));
 				holder.indicatorView.setEnabled(true);

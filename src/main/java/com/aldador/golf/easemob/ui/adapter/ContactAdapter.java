@@ -173,10 +173,10 @@ public class ContactAdapter extends ArrayAdapter<Friend> implements SectionIndex
             holder.infoText.setText(new StringBuilder().append(item.shared_friends_count).append("个共同好友").toString());
             holder.infoText.setVisibility(View.VISIBLE);
         }
-        // status 0 offers an SMS invite and always hides the info line. Status 1 shows a disabled
-        // "added" label. Status 2 offers adding as a friend.
+        // An invite offers an SMS invite and always hides the info line. A friend shows a disabled
+        // "added" label. Anyone else offers adding as a friend.
         switch (item.status) {
-            case 0:
+            case Friend.STATUS_INVITE:
                 holder.addButton.setVisibility(View.VISIBLE);
                 holder.infoText.setVisibility(View.INVISIBLE);
                 holder.addButton.setBackgroundResource(R.drawable.bg_button_invite);
@@ -185,14 +185,14 @@ public class ContactAdapter extends ArrayAdapter<Friend> implements SectionIndex
                 holder.addButton.setEnabled(true);
                 holder.addButton.setOnClickListener(new SmsClickListener(this, item));
                 break;
-            case 1:
+            case Friend.STATUS_FRIEND:
                 holder.addButton.setVisibility(View.VISIBLE);
                 holder.addButton.setBackgroundResource(R.drawable.transparence);
                 holder.addButton.setText("已添加");
                 holder.addButton.setTextColor(activity.getResources().getColor(R.color.gray));
                 holder.addButton.setEnabled(false);
                 break;
-            case 2:
+            case Friend.STATUS_NOT_FRIEND:
                 holder.addButton.setVisibility(View.VISIBLE);
                 holder.addButton.setBackgroundResource(R.drawable.bg_button_add);
                 holder.addButton.setText("加为好友");

@@ -134,7 +134,7 @@ public class ActivityContactList extends BaseActivity {
                 continue;
             }
             item = new Friend();
-            item.status = 0;
+            item.status = Friend.STATUS_INVITE;
             item.nick_name = mobile.name;
             item.phone = mobile.phones.get(0).number;
             dest.add(item);
@@ -192,7 +192,7 @@ public class ActivityContactList extends BaseActivity {
         final ArrayList<Friend> list = new ArrayList<>();
         if (contactList != null && contactList.size() > 0) {
             for (int idx = 0; idx < contactList.size(); idx++) {
-                if (contactList.get(idx).status != 4) {
+                if (contactList.get(idx).status != Friend.STATUS_NOT_ALLOW_FIND_ME) {
                     list.add(contactList.get(idx));
                 }
             }

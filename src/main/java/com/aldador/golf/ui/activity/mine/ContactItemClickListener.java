@@ -16,13 +16,13 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Friend contact = ActivityContactList.contactList.get(position);
-        if (contact.status == 1) {
+        if (contact.status == Friend.STATUS_FRIEND) {
             if (ActivityContactList.pickListener != null) {
                 activity.finish();
                 ActivityContactList.pickListener.handleContact(contact);
                 ActivityContactList.pickListener = null;
             }
-        } else if (contact.status == 2) {
+        } else if (contact.status == Friend.STATUS_NOT_FRIEND) {
             activity.loadContacts(contact.user_id);
         }
     }
