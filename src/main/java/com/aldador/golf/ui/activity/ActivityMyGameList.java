@@ -93,7 +93,7 @@ public class ActivityMyGameList extends BaseActivity implements OnRefreshListene
 		titleName.setText("球友球局");
 		showTitleBack();
 		showTitleRightText();
-		setTitleText("创建球局");
+		setTitleRightText("创建球局");
 	}
 	
 	/**

@@ -35,7 +35,7 @@ public class ActivityScoreList extends BaseActivity implements SwipeRefreshLayou
 		titleName.setText("超能记分");
 		showTitleBack();
 		showTitleRightText();
-		setTitleText("立即记分");
+		setTitleRightText("立即记分");
 	}
 
 	private void initContentViews ()

@@ -79,7 +79,7 @@ public abstract class BaseActivity extends Activity implements
 		}
 	}
 	
-	protected void setTitleText(String str) {
+	protected void setTitleRightText(String str) {
 		titleRightText.setText(str);
 	}
 

@@ -58,7 +58,7 @@ public class ActivityFeedback extends BaseActivity {
 	@Override
 	protected void initViews() {
 		titleName.setText("意见反馈");
-		setTitleText("我的反馈");
+		setTitleRightText("我的反馈");
 		showTitleRightText();
 	}
 

@@ -51,7 +51,7 @@ public class ActivityInputName extends BaseActivity {
 	protected void initViews() {
 		titleName.setText("修改昵称");
 		showTitleRightText();
-		setTitleText("确定");
+		setTitleRightText("确定");
 	}
 	
 	@Override

@@ -48,7 +48,7 @@ public class ActivitySystemMessage extends BaseActivity {
 		showTitleBack();
 		showTitleRightText();
 		
-		setTitleText("清空");
+		setTitleRightText("清空");
 	}
 	
 	private void showClearDialog() {
