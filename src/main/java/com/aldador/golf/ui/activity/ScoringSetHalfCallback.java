@@ -21,8 +21,10 @@ class ScoringSetHalfCallback extends HttpCallback<CourseDetail> {
         CommonUtils.cancelLoading();
         ground.courseDetail = (CourseDetail) data;
         if (ground.courseDetail != null) {
-            CommonUtils.log("hole_par count = " + ground.courseDetail.hole_par.size());
-            CommonUtils.log("hole_par A1 = " + ground.courseDetail.hole_par.get("A1"));
+            if (ground.courseDetail.hole_par != null) {
+                CommonUtils.log("hole_par count = " + ground.courseDetail.hole_par.size());
+                CommonUtils.log("hole_par A1 = " + ground.courseDetail.hole_par.get("A1"));
+            }
 
             Intent intent3 = new Intent();
             intent3.setClass(ground.context, ActivityScoringSetHalfGround.class);
