@@ -12,7 +12,7 @@ public class ActivityCircle extends BaseActivity{
 
 	private View chatView, gameView;
 
-	private void initViews3() {
+	private void findViews() {
 		super.bindTitleBar();
 		chatView = findViewById(R.id.circle_chat);
 		gameView = findViewById(R.id.circle_game);
@@ -44,6 +44,6 @@ public class ActivityCircle extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.golf_activity_circle);
 
-		initViews3();
+		findViews();
 	}
 }

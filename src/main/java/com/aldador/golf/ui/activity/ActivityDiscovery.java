@@ -95,7 +95,7 @@ public class ActivityDiscovery extends BaseActivity implements
 		sportsButton.setOnClickListener(this);
 	}
 
-	private void initViews4() {
+	private void findViews() {
 		super.bindTitleBar();
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.id_swipe_ly);
 		refreshLayout.setOnRefreshListener(this);
@@ -228,7 +228,7 @@ public class ActivityDiscovery extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.golf_activity_discovery);
-		initViews4();
+		findViews();
 		bindClicks();
 		adList();
 	}

@@ -23,7 +23,7 @@ public class ActivityHuoDong extends BaseActivity {
 	private void setupData() {
 	}
 
-	private void initViews5() {
+	private void findViews() {
 		super.bindTitleBar();
 		listView = (ListView) findViewById(R.id.huo_dong_lv);
 	}
@@ -73,7 +73,7 @@ public class ActivityHuoDong extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.golf_activity_huo_dong);
-		initViews5();
+		findViews();
 		setupData();
 		getHotList();
 	}

@@ -17,7 +17,7 @@ public class ActivityHuoDongDetail extends BaseActivity {
 
 	}
 
-	private void initViews6() {
+	private void findViews() {
 		super.bindTitleBar();
 		iconView = (ImageView) findViewById(R.id.huo_dong_detail_icon);
 		titleView = (TextView) findViewById(R.id.huo_dong_detail_title);
@@ -46,7 +46,7 @@ public class ActivityHuoDongDetail extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.golf_activity_huo_dong_detail);
-		initViews6();
+		findViews();
 
 		setupData();
 	}

@@ -37,7 +37,7 @@ public class ActivityLogin extends BaseActivity {
 
 	private String phoneText;
 
-	private void initViews7() {
+	private void findViews() {
 
 		avatarView = (ImageView) findViewById(R.id.reglog_avatar);
 
@@ -178,7 +178,7 @@ public class ActivityLogin extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.golf_activity_login);
-		initViews7();
+		findViews();
 		initData();
 		
 		AccountActivityManager.getInstance().clearAll();

@@ -67,11 +67,11 @@ public class ActivityMyGameAdd extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.golf_activity_mygame_add);
 		// The views must be bound before initData, which writes the game details into them.
-		initViews8();
+		findViews();
 		initData();
 	}
 
-	private void initViews8() {
+	private void findViews() {
 		// 标题
 		super.bindTitleBar();
 		ex = (ExpandGridView) findViewById(R.id.gridview);

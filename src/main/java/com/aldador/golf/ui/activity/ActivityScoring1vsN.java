@@ -311,7 +311,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// initViews23 binds scoreView, which reloadScorecard then disables when my status is not
+		// findViews binds scoreView, which reloadScorecard then disables when my status is not
 		// 1, so it must run first.
 		super.onCreate(savedInstanceState);
 		activity = this;
@@ -321,7 +321,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 		infoLayout.setBackgroundResource(R.drawable.bg_edittext_normal_title);
 
 		inflater = LayoutInflater.from(self);
-		initViews23();
+		findViews();
 		reloadScorecard(false);
 		initHandler();
 		registerMessageReceiver();
@@ -779,7 +779,7 @@ public class ActivityScoring1vsN extends BaseActivity {
 		}
 	}
 
-	private void initViews23() {
+	private void findViews() {
 		super.bindTitleBar();
 		groupChatView = (TextView) findViewById(R.id.mygame_group_chat);
 		scoreView = (TextView) findViewById(R.id.mygame_score);

@@ -12,7 +12,7 @@ import common.net.tool.analytics.AnalyticsHelper;
 public class ActivityService extends BaseActivity {
 	private View serviceButton;
 	
-	private void initViews2() {
+	private void findViews() {
 		super.bindTitleBar();
 		serviceButton = findViewById(R.id.service_core);
 		serviceButton.setOnClickListener(this);
@@ -40,7 +40,7 @@ public class ActivityService extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.golf_activity_service);		
-		initViews2();
+		findViews();
 		initData();
 	}
 }

@@ -21,7 +21,7 @@ public class ActivityChatContactsAdd extends BaseActivity {
 		setContentView(R.layout.em_activity_chat_contacts_add);
 		// Must run after setContentView, or the findViewById calls return null and
 		// setOnClickListener throws.
-		initViews2();
+		findViews();
 		initData();
 	}
 
@@ -31,7 +31,7 @@ public class ActivityChatContactsAdd extends BaseActivity {
 		showTitleBack();
 	}
 
-	private void initViews2() {
+	private void findViews() {
 		// Binds the title bar before the rows so titleBack exists when onClick compares against
 		// it.
 		super.bindTitleBar();
@@ -48,7 +48,7 @@ public class ActivityChatContactsAdd extends BaseActivity {
 	@Override
 	public void onClick(View v) {
 		// Views are compared by identity, so each branch needs the exact instance saved in
-		// initViews2.
+		// findViews.
 		if (v == titleBack) {
 			finish();
 		} else if (v == scanLayout) {

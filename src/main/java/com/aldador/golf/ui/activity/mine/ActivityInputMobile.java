@@ -34,7 +34,7 @@ public class ActivityInputMobile extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about_input_mobile);
-		initViews32();
+		findViews();
 		initExtra();
 	}
 	
@@ -47,7 +47,7 @@ public class ActivityInputMobile extends BaseActivity {
 		countDownTimer = new CaptchaCountDownTimer(this, 60000L, 1000L);
 	}
 	
-	private void initViews32() {
+	private void findViews() {
 		super.bindTitleBar();
 		showTitleBack();
 		

@@ -28,11 +28,11 @@ public class ActivityInputName extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about_input_name); 
-		initViews33();
+		findViews();
 		fillName();
 	}
 	
-	private void initViews33() {
+	private void findViews() {
 		super.bindTitleBar();
 		showTitleBack();
 		

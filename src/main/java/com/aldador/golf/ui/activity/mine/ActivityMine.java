@@ -59,7 +59,7 @@ public class ActivityMine extends BaseActivity {
 		initContent();
 	}
 	 
-	private void initViews34() {
+	private void findViews() {
 		super.bindTitleBar();
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		indexLayout = (LinearLayout) findViewById(R.id.layout_page_index);
@@ -80,7 +80,7 @@ public class ActivityMine extends BaseActivity {
         userId = getIntent().getIntExtra("userId",-1);
         fromNew = getIntent().getBooleanExtra("KEY_ISFROM_NEW",false);
 
-		initViews34();
+		findViews();
 		initMineView();
 	}
 

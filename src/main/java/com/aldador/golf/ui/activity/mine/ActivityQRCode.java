@@ -24,11 +24,11 @@ public class ActivityQRCode extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about_qrcode);
-		initViews35();
+		findViews();
 		bindUser();
 	}
 	
-	private void initViews35() {
+	private void findViews() {
 		super.bindTitleBar();
 		showTitleBack();
 		
