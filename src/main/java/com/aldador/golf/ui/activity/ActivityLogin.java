@@ -123,7 +123,7 @@ public class ActivityLogin extends BaseActivity {
 				new LoginResponseCallback(this, view));
 	}
 
-	public void login2(View view, TokenResponse tokenResponse) {
+	public void loginChat(View view, TokenResponse tokenResponse) {
 		CommonUtils.showLoading(this);
 		
 		if (!GolfUtils.isNetWorkConnected(this)) {

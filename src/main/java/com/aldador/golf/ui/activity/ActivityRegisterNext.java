@@ -167,7 +167,7 @@ public class ActivityRegisterNext extends BaseActivity {
 	 * Logs in to the chat server with im_user from the token response and the hashed, trimmed
 	 * password.
 	 */
-	public void login2(final TokenResponse xxx) {
+	public void loginChat(final TokenResponse xxx) {
 		CommonUtils.showLoading(this);
 		if (!GolfUtils.isNetWorkConnected(this)) {
 			Toast.makeText(this, R.string.network_isnot_available,

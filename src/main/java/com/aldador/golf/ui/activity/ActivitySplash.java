@@ -42,7 +42,7 @@ public class ActivitySplash extends Activity {
 	 * Second login step, into the chat service, using im_user from the token response and the MD5
 	 * of the stored password. It stops with a toast when offline or when either value is empty.
 	 */
-	public void login2(final TokenResponse response) {
+	public void loginChat(final TokenResponse response) {
 		if (!GolfUtils.isNetWorkConnected(this)) {
 			Toast.makeText(this, R.string.network_isnot_available, Toast.LENGTH_SHORT).show();
 			return;

@@ -33,7 +33,7 @@ class LoginResponseCallback extends HttpCallback<TokenResponse> {
 		// login easemob
 		EMChat.getInstance().setAutoLogin(true);
 		MyApplication.getInstance().setIsAutoLogin(true);
-		login.login2(view, response);
+		login.loginChat(view, response);
 	}
 
 	@Override

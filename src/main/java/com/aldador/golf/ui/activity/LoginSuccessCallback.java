@@ -28,7 +28,7 @@ class LoginSuccessCallback extends HttpCallback<TokenResponse> {
         NetManager.expiresTime = tokenResponse.expires_time;
         EMChat.getInstance().setAutoLogin(true);
         MyApplication.getInstance().setIsAutoLogin(true);
-        registerActivity.login2(tokenResponse);
+        registerActivity.loginChat(tokenResponse);
     }
 
     @Override

@@ -27,7 +27,7 @@ class SplashLoginCallback extends HttpCallback<TokenResponse> {
 		// login easemob
 		EMChat.getInstance().setAutoLogin(true);
 		MyApplication.getInstance().setIsAutoLogin(true);
-		splash.login2(response);
+		splash.loginChat(response);
 	}
 
 	@Override
