@@ -167,14 +167,14 @@ public class ActivityRegisterNext extends BaseActivity {
 	 * Logs in to the chat server with im_user from the token response and the hashed, trimmed
 	 * password.
 	 */
-	public void loginChat(final TokenResponse xxx) {
+	public void loginChat(final TokenResponse tokenResponse) {
 		CommonUtils.showLoading(this);
 		if (!GolfUtils.isNetWorkConnected(this)) {
 			Toast.makeText(this, R.string.network_isnot_available,
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
-		String userName = xxx.im_user;
+		String userName = tokenResponse.im_user;
 		String pwd = passwordInput.getText().toString().trim();
 		// The chat login receives the Md5Util result, not the typed text, so it must match the
 		// form the chat account was created with.
@@ -190,6 +190,6 @@ public class ActivityRegisterNext extends BaseActivity {
 		// 调用sdk登陆方法登陆聊天服务器
 		// The token response is handed to the callback so it is still available once the chat
 		// login completes.
-		EMChatManager.getInstance().login(userName, pwd, new ImLoginCallback(this, xxx));
+		EMChatManager.getInstance().login(userName, pwd, new ImLoginCallback(this, tokenResponse));
 	}
 }
