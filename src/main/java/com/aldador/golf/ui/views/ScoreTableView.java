@@ -92,12 +92,12 @@ public class ScoreTableView extends LinearLayout {
 		// 设置纵向排列
 		setOrientation(LinearLayout.VERTICAL);
 		scrollAreas = new ArrayList<ScoringSyncScrollView>();
-		LinearLayout sss =new LinearLayout(activity);
-		sss.setOrientation(LinearLayout.HORIZONTAL);
+		LinearLayout playerRow =new LinearLayout(activity);
+		playerRow.setOrientation(LinearLayout.HORIZONTAL);
 		scoreHeader = new ScoreMarkView(activity, members, courseIndex,
 				this.handler);
 		
-		sss.addView(scoreHeader);
+		playerRow.addView(scoreHeader);
 		// On the current user's own row, beirangPoints is hidden on the header and on every hole
 		// cell.
 		if(GolfUtils.isMe(members))
@@ -106,10 +106,10 @@ public class ScoreTableView extends LinearLayout {
 			scoreHeader.teamFlag.setImageResource(R.drawable.green_hat);
 		
 		totalHeader = new ScoreMarkItemView(activity, members);
-		sss.addView(totalHeader);
+		playerRow.addView(totalHeader);
 		
-		LinearLayout jjj =new LinearLayout(activity);
-		jjj.setOrientation(LinearLayout.HORIZONTAL);
+		LinearLayout holeRow =new LinearLayout(activity);
+		holeRow.setOrientation(LinearLayout.HORIZONTAL);
 		// 逐洞创建成绩单元格
 		int inOutCourseType = course.in_out_course_type;
 		HoleScoreMarkView cell;
@@ -122,7 +122,7 @@ public class ScoreTableView extends LinearLayout {
 						this.handler);
 					if(GolfUtils.isMe(members))
 						cell.beirangPoints.setVisibility(View.INVISIBLE);
-					jjj.addView(cell);
+					holeRow.addView(cell);
 					holeCells.add(cell);
 			}
 		}
@@ -133,18 +133,18 @@ public class ScoreTableView extends LinearLayout {
 						this.handler);
 				if(GolfUtils.isMe(members))
 					cell.beirangPoints.setVisibility(View.INVISIBLE);
-				jjj.addView(cell);
+				holeRow.addView(cell);
 				holeCells.add(cell);
 			}
 		}
 		
 		// One scroll area wraps all hole cells so they scroll as a single strip. It must be the
 		// first entry in scrollAreas.
-		ScoringSyncScrollView ssss = new ScoringSyncScrollView(activity);
-		ssss.addView(jjj);
-		scrollAreas.add(ssss);
-		sss.addView(ssss);
-		this.addView(sss);
+		ScoringSyncScrollView holeScroll = new ScoringSyncScrollView(activity);
+		holeScroll.addView(holeRow);
+		scrollAreas.add(holeScroll);
+		playerRow.addView(holeScroll);
+		this.addView(playerRow);
 	
 		
 		View titleView = inflater.inflate(R.layout.golf_score_shengfu_title,
