@@ -32,8 +32,8 @@ public class HoleHeaderRow extends LinearLayout {
 		for (int i = 0; i < circuits.length; i++) {
 			String st = GolfUtils.getHoleLable(circuits[i]);
 			for (int j = 1; j < 10; j++) {
-				String sss = st + j;
-				HoleCell cell = new HoleCell(context, sss);
+				String holeLabel = st + j;
+				HoleCell cell = new HoleCell(context, holeLabel);
 				ll.addView(cell);
 			}
 		}
