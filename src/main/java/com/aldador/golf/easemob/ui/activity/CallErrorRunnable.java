@@ -24,58 +24,58 @@ class CallErrorRunnable implements Runnable {
 		listener.activity.chronometer.stop();
 		// Duration is taken as the chronometer text, for example "01:23".
 		listener.activity.callDuration = listener.activity.chronometer.getText().toString();
-		String st1 = listener.activity.getResources().getString(
+		String refused = listener.activity.getResources().getString(
 				R.string.The_other_party_refused_to_accept);
-		String st2 = listener.activity.getResources().getString(R.string.Connection_failure);
-		String st3 = listener.activity.getResources()
+		String connectionFailed = listener.activity.getResources().getString(R.string.Connection_failure);
+		String otherOffline = listener.activity.getResources()
 				.getString(R.string.The_other_party_is_not_online);
-		String st4 = listener.activity.getResources().getString(
+		String otherBusy = listener.activity.getResources().getString(
 				R.string.The_other_is_on_the_phone_please);
-		String st5 = listener.activity.getResources().getString(
+		String otherNoAnswer = listener.activity.getResources().getString(
 				R.string.The_other_party_did_not_answer_new);
-		String st7 = listener.activity.getResources().getString(
+		String otherHungUp = listener.activity.getResources().getString(
 				R.string.The_other_is_hang_up);
-		String st8 = listener.activity.getResources().getString(R.string.did_not_answer);
-		String st9 = listener.activity.getResources().getString(
+		String notAnswered = listener.activity.getResources().getString(R.string.did_not_answer);
+		String cancelled = listener.activity.getResources().getString(
 				R.string.Has_been_cancelled);
-		String st10 = listener.activity.getResources().getString(R.string.hang_up);
+		String hungUp = listener.activity.getResources().getString(R.string.hang_up);
 
 		// The specific errors are checked before the answered and incoming flags, so they win even
 		// on an answered call.
 		if (error == CallError.REJECTED) {
 			listener.activity.callingState = CallStatus.BEREFUESD;
-			listener.activity.callStateTextView.setText(st1);
+			listener.activity.callStateTextView.setText(refused);
 			
 		} else if (error == CallError.ERROR_TRANSPORT) {
 			// A transport error changes only the text and leaves callingState as it was.
-			listener.activity.callStateTextView.setText(st2);
+			listener.activity.callStateTextView.setText(connectionFailed);
 		} else if (error == CallError.ERROR_INAVAILABLE) {
 			listener.activity.callingState = CallStatus.OFFLINE;
-			listener.activity.callStateTextView.setText(st3);
+			listener.activity.callStateTextView.setText(otherOffline);
 		} else if (error == CallError.ERROR_BUSY) {
 			listener.activity.callingState = CallStatus.BUSY;
-			listener.activity.callStateTextView.setText(st4);
+			listener.activity.callStateTextView.setText(otherBusy);
 		} else if (error == CallError.ERROR_NORESPONSE) {
 			listener.activity.callingState = CallStatus.NORESPONSE;
-			listener.activity.callStateTextView.setText(st5);
+			listener.activity.callStateTextView.setText(otherNoAnswer);
 			
 		} else if (listener.activity.isAnswered)
 		{
 			listener.activity.callingState = CallStatus.NORMAL;
 			if(! listener.activity.endCallTriggerByMe)
-			listener.activity.callStateTextView.setText(st7);
+			listener.activity.callStateTextView.setText(otherHungUp);
 		}
 		else if (listener.activity.isIncomingCall) {
 			listener.activity.callingState = CallStatus.UNANSWERED;
-			listener.activity.callStateTextView.setText(st8);
+			listener.activity.callStateTextView.setText(notAnswered);
 		}
 		else {
 			if (listener.activity.callingState != CallStatus.NORMAL) {
 				listener.activity.callingState = CallStatus.CANCED;
-				listener.activity.callStateTextView.setText(st9);
+				listener.activity.callStateTextView.setText(cancelled);
 
 			} else {
-				listener.activity.callStateTextView.setText(st10);
+				listener.activity.callStateTextView.setText(hungUp);
 			}
 		}
 		scheduleFinish();
