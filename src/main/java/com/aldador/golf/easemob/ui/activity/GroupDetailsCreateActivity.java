@@ -162,40 +162,40 @@ public class GroupDetailsCreateActivity extends TitleBarActivity implements View
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String st2 = getResources().getString(R.string.being_added);
-        String st3 = getResources().getString(R.string.is_quit_the_group_chat);
-        String st4 = getResources().getString(R.string.chatting_is_dissolution);
-        String st5 = getResources().getString(R.string.are_empty_group_of_news);
-        String st6 = getResources().getString(R.string.is_modify_the_group_name);
-        String st7 = getResources().getString(R.string.Modify_the_group_name_successful);
-        String st8 = getResources().getString(R.string.change_the_group_name_failed_please);
-        String st1 = getResources().getString(R.string.Move_into_blacklist_success);
+        String addingMembers = getResources().getString(R.string.being_added);
+        String quittingGroup = getResources().getString(R.string.is_quit_the_group_chat);
+        String dissolvingGroup = getResources().getString(R.string.chatting_is_dissolution);
+        String clearingMessages = getResources().getString(R.string.are_empty_group_of_news);
+        String renamingGroup = getResources().getString(R.string.is_modify_the_group_name);
+        String renameSucceeded = getResources().getString(R.string.Modify_the_group_name_successful);
+        String renameFailed = getResources().getString(R.string.change_the_group_name_failed_please);
+        String movedToBlacklist = getResources().getString(R.string.Move_into_blacklist_success);
         // Cancelled results are ignored entirely.
         if (resultCode == RESULT_OK) {
             // The dialog is created once and reused. Each case overwrites the default message
             // before showing it.
             if (progressDialog == null) {
                 progressDialog = new ProgressDialog(this);
-                progressDialog.setMessage(st2);
+                progressDialog.setMessage(addingMembers);
                 progressDialog.setCanceledOnTouchOutside(false);
             }
             switch (requestCode) {
             case 1:
             case 2:
-                progressDialog.setMessage(requestCode == 1 ? st3 : st4);
+                progressDialog.setMessage(requestCode == 1 ? quittingGroup : dissolvingGroup);
                 progressDialog.show();
                 new Thread(new GroupUpdateRunnable(this, requestCode, null, null, null)).start();
                 break;
             // Matches the request code sent from the clear-history click in onClick.
             case 3:
-                progressDialog.setMessage(st5);
+                progressDialog.setMessage(clearingMessages);
                 progressDialog.show();
                 clearGroupHistory();
                 break;
             case 5:
-                progressDialog.setMessage(st6);
+                progressDialog.setMessage(renamingGroup);
                 progressDialog.show();
-                new Thread(new GroupUpdateRunnable(this, requestCode, data.getStringExtra("groupName"), st7, st8)).start();
+                new Thread(new GroupUpdateRunnable(this, requestCode, data.getStringExtra("groupName"), renameSucceeded, renameFailed)).start();
                 break;
             default:
                 break;
@@ -212,17 +212,17 @@ public class GroupDetailsCreateActivity extends TitleBarActivity implements View
     @Override
     public void onClick(View v) {
         String st = getResources().getString(R.string.Is_unblock);
-        String st2 = getResources().getString(R.string.remove_group_of);
+        String removeFromGroup = getResources().getString(R.string.remove_group_of);
         switch (v.getId()) {
 
         case R.id.clear_all_history:
-            String st1 = getResources().getString(R.string.sure_to_empty_this);
+            String confirmClearHistory = getResources().getString(R.string.sure_to_empty_this);
             // AlertDialog is not imported, so this refers to the activity class of that name in
             // this package. A confirm sends RESULT_OK back with request code 3.
             Intent intent = new Intent(this, AlertDialog.class);
             intent.putExtra("cancel", true);
             intent.putExtra("titleIsCancel", true);
-            intent.putExtra("msg", st1);
+            intent.putExtra("msg", confirmClearHistory);
             startActivityForResult(intent, 3);
             break;
         case R.id.rl_jubao://举报
