@@ -100,8 +100,8 @@ public class InviteMessageAdapter extends ArrayAdapter<Contact> {
         }
         String str_added = activity.getResources().getString(R.string.Has_agreed_to_your_friend_request);
         String str_apply = activity.getResources().getString(R.string.agree);
-        String str7 = activity.getResources().getString(R.string.Request_to_add_you_as_a_friend);
-        String str9 = activity.getResources().getString(R.string.Has_agreed_to);
+        String str_request = activity.getResources().getString(R.string.Request_to_add_you_as_a_friend);
+        String str_agreed = activity.getResources().getString(R.string.Has_agreed_to);
 
         // A null item leaves the row's views as they were last bound.
         final Contact msg = getItem(position);
@@ -116,12 +116,12 @@ public class InviteMessageAdapter extends ArrayAdapter<Contact> {
                 holder.actionButton.setEnabled(true);
                 holder.actionButton.setBackgroundResource(android.R.drawable.btn_default);
                 holder.actionButton.setText(str_apply);
-                holder.messageText.setText(str7);
+                holder.messageText.setText(str_request);
 
                 // The listener captures this row's holder and contact.
                 holder.actionButton.setOnClickListener(new AcceptClickListener(this, holder, msg));
             } else if (msg.isAccepted) {
-                holder.actionButton.setText(str9);
+                holder.actionButton.setText(str_agreed);
                 holder.messageText.setText(str_added);
                 holder.actionButton.setBackgroundDrawable(null);
                 holder.actionButton.setEnabled(false);
