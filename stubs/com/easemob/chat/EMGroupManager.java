@@ -34,14 +34,6 @@ public class EMGroupManager {
             localGroups.put(group.getGroupId(), group);
     }
 
-    /** Fetches the logged-in user's groups from ChatServer into the local groups. */
-    public List<EMGroup> getGroupsFromServer() throws EaseMobException {
-        if (EMChatManager.getInstance().getCurrentUser() == null)
-            throw new EaseMobException("not logged in");
-        loadAllGroups();
-        return getAllGroups();
-    }
-
     public void asyncGetGroupsFromServer(EMValueCallBack<List<EMGroup>> callback) {
         if (EMChatManager.getInstance().getCurrentUser() == null) {
             callback.onError(-1, "not logged in");

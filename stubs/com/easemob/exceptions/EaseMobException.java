@@ -2,13 +2,7 @@
 package com.easemob.exceptions;
 
 public class EaseMobException extends Exception {
-    protected int errorCode = -1;
-
     public EaseMobException(String message) {
         super(message);
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 }
