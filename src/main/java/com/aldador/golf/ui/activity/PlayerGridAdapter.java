@@ -46,19 +46,19 @@ class PlayerGridAdapter extends ArrayAdapter<ChatUser> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// convertView is ignored and a fresh view is inflated on every call, so no state carries
 		// between cells.
-		final PlayerGridViewHolder playerViewHolder2 = new PlayerGridViewHolder(this);
+		final PlayerGridViewHolder holder = new PlayerGridViewHolder(this);
 		convertView = LayoutInflater.from(activity.context).inflate(layoutId, null);
 
-		playerViewHolder2.avatar = (ImageView) convertView.findViewById(R.id.iv_avatar);
-		playerViewHolder2.nameText = (TextView) convertView.findViewById(R.id.tv_name);
-		playerViewHolder2.deleteBadge = (ImageView) convertView.findViewById(R.id.badge_delete);
-		convertView.setTag(playerViewHolder2);
+		holder.avatar = (ImageView) convertView.findViewById(R.id.iv_avatar);
+		holder.nameText = (TextView) convertView.findViewById(R.id.tv_name);
+		holder.deleteBadge = (ImageView) convertView.findViewById(R.id.badge_delete);
+		convertView.setTag(holder);
 		// 可编辑时最后两格为添加和删除按钮
 		LinearLayout delTextView = (LinearLayout) convertView.findViewById(R.id.button_avatar);
 		// Action cells exist only while editable. Otherwise every position is a player.
 		if (position == getCount() - 1 && activity.isScoreEditable()) {
-			playerViewHolder2.nameText.setText("");
-			playerViewHolder2.avatar.setImageResource(R.drawable.common_button_delete);
+			holder.nameText.setText("");
+			holder.avatar.setImageResource(R.drawable.common_button_delete);
 			// Both action cells hide in delete mode, leaving only player badges.
 			if (deleteMode)
 				convertView.setVisibility(View.INVISIBLE);
@@ -68,8 +68,8 @@ class PlayerGridAdapter extends ArrayAdapter<ChatUser> {
 			}
 			delTextView.setOnClickListener(new DeleteModeClickListener(this));
 		} else if (position == getCount() - 2 && activity.isScoreEditable()) {
-			playerViewHolder2.nameText.setText("");
-			playerViewHolder2.avatar.setImageResource(R.drawable.common_button_add);
+			holder.nameText.setText("");
+			holder.avatar.setImageResource(R.drawable.common_button_add);
 			if (deleteMode)
 				convertView.setVisibility(View.INVISIBLE);
 			else {
@@ -82,10 +82,10 @@ class PlayerGridAdapter extends ArrayAdapter<ChatUser> {
 			final ChatUser item = getItem(position);
 			convertView.setVisibility(View.VISIBLE);
 			delTextView.setVisibility(View.VISIBLE);
-			playerViewHolder2.nameText.setText(item.getNick());
+			holder.nameText.setText(item.getNick());
 
-			AvatarUtils.setUserAvatar(getContext(), item.getUsername(), playerViewHolder2.avatar);
-			ImageLoader.DisplayImage(item.getAvatar(), activity, playerViewHolder2.avatar, true);
+			AvatarUtils.setUserAvatar(getContext(), item.getUsername(), holder.avatar);
+			ImageLoader.DisplayImage(item.getAvatar(), activity, holder.avatar, true);
 
 			// 删除模式下，除自己外都显示删除标记
 			if (deleteMode && !GolfUtils.isMe(item))
