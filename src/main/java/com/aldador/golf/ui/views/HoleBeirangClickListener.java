@@ -6,6 +6,8 @@ import android.view.View;
 import com.aldador.golf.util.GolfUtils;
 import com.aldador.golf.util.ToastUtil;
 
+import common.net.api.model.scorecard.Member;
+
 class HoleBeirangClickListener implements View.OnClickListener {
 	private final Activity activity;
 	final HoleScoreMarkView scoreView;
@@ -23,7 +25,8 @@ class HoleBeirangClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (!GolfUtils.isMe(scoreView.player)) {
 			// getMyPlayerInfo returns null when the current user is not in member_list.
-			if (scoreView.getMyPlayerInfo() != null && scoreView.getMyPlayerInfo().status == 4) {
+			Member me = scoreView.getMyPlayerInfo();
+			if (me != null && me.status == 4) {
 				ToastUtil.show(activity, "已经提交成绩，不允许修改让杆", true, false);
 			} else if (scoreView.holeRecord == null
 					&& scoreView.scoreRecord == null && scoreView.editable) {
