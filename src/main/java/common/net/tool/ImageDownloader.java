@@ -31,10 +31,17 @@ public class ImageDownloader
 	private File cacheDir;
 
 	/**
-	 * Capacity is max heap in KB divided by 8; for example, a 256 MB heap gives 32768. Without a
-	 * sizeOf override each entry counts as 1, so this limits the entry count, not bytes.
+	 * Capacity is max heap in KB divided by 8; for example, a 256 MB heap gives 32768. Each entry
+	 * counts its bitmap's size in KB.
 	 */
-	LruCache<String, Bitmap> memoryCache = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 1024) / 8);
+	LruCache<String, Bitmap> memoryCache = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 1024) / 8)
+	{
+		@Override
+		protected int sizeOf(String key, Bitmap bitmap)
+		{
+			return bitmap.getByteCount() / 1024;
+		}
+	};
 
 	PhotosQueue photoQueue = new PhotosQueue(this);
 
@@ -98,14 +105,14 @@ public class ImageDownloader
 			int width_tmp = o.outWidth, height_tmp = o.outHeight;
 			int scale = 1;
 			// Halves while both sides stay at least 70 after halving. For example, 1000x800 goes
-			// to 500x400, then 250x200, then 125x100, giving scale 4.
+			// to 500x400, then 250x200, then 125x100, giving scale 8.
 			while (true)
 			{
 				if (width_tmp / 2 < REQUIRED_SIZE || height_tmp / 2 < REQUIRED_SIZE)
 					break;
 				width_tmp /= 2;
 				height_tmp /= 2;
-				scale++;
+				scale *= 2;
 			}
 
 			BitmapFactory.Options o2 = new BitmapFactory.Options();

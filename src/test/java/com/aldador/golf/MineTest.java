@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -504,7 +505,7 @@ public class MineTest extends AppTestBase {
 		shadowOf(menu).getNextStartedActivity();
 		File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.jpg");
 		try (FileOutputStream out = new FileOutputStream(picture)) {
-			Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+			Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
 		Gallery.path = picture.getPath();
 		Robolectric.setupContentProvider(Gallery.class, "media");
@@ -524,6 +525,10 @@ public class MineTest extends AppTestBase {
 		ActivityFeedbackDetail detail = next(list, ActivityFeedbackDetail.class);
 		assertEquals("记分时偶尔会卡住一下", text(detail, R.id.item_content));
 		assertEquals(1, ActivityFeedbackDetail.feedbackItem.pic_url.size());
+		// The picture is decoded halved three times, down to the last size of at least 70.
+		ImageView shown = (ImageView) detail.findViewById(R.id.item_image1);
+		waitUntil(() -> ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() != 48);
+		assertEquals(75, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
 	}
 
 	@Test
