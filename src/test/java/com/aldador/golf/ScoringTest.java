@@ -2,6 +2,7 @@ package com.aldador.golf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -280,6 +281,11 @@ public class ScoringTest extends AppTestBase {
 		// the refresh after the clearing leaves no bet on the hole
 		waitUntil(() -> text(tables.get(0).rowFirst.totalCell).equals("0"));
 		assertEquals("", text(tables.get(0).rowFirst.cells.get(0)));
+
+		// clearing the friend's cell deletes the friend's score
+		cell(tables.get(1), 0, 1).points.performLongClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> stored(play, "0:1", friend.id) == null);
 	}
 
 	@Test
@@ -432,6 +438,11 @@ public class ScoringTest extends AppTestBase {
 		assertEquals("-1", text(groups.get(0).memberRows.get(0).holeViews.get(0)));
 		assertEquals("1", text(groups.get(0).memberRows.get(1).holeViews.get(0)));
 		assertEquals("-1", text(groups.get(0).memberRows.get(0).scoreView));
+		// clearing the second player's cell deletes that player's score and keeps mine
+		cell1vsN(groups.get(2), 1).scoreText.performLongClick();
+		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> stored(play, "0:1", second.id) == null);
+		assertNotNull(stored(play, "0:1", me.id));
 
 		// a penalty entered on a hole is not kept by the next entry, whose picker starts at 0 again
 		cell1vsN(groups.get(0), 2).scoreText.performClick();

@@ -3,7 +3,6 @@ package com.aldador.golf.ui.views;
 import java.util.HashMap;
 
 import common.net.api.ApiConfig;
-import common.net.api.NetManager;
 import common.net.tool.RequestSpec;
 
 /**
@@ -27,11 +26,11 @@ class DeleteScoreHoleRequest implements RequestSpec {
 
 	@Override
 	public String getURL() {
-		// The placeholders are filled in order: scorecard id, hole number, user segment, then the
-		// half as inOutType.
+		// The placeholders are filled in order: scorecard id, hole number, the cell's player, then
+		// the half as inOutType.
 		return String.format(ApiConfig.apiHost
 				+ "/v1/scorecard/%d/hole/%d/user/%d/half/%d", scoreView.scorecardId,
-				scoreView.holeNumber, NetManager.userId,
+				scoreView.holeNumber, scoreView.player.user_id,
 				scoreView.inOutType);
 	}
 }

@@ -3,7 +3,6 @@ package com.aldador.golf.ui.views.handicap;
 import java.util.HashMap;
 
 import common.net.api.ApiConfig;
-import common.net.api.NetManager;
 import common.net.tool.RequestSpec;
 
 class DeleteScoreHoleRequest implements RequestSpec {
@@ -23,13 +22,13 @@ class DeleteScoreHoleRequest implements RequestSpec {
 	}
 
 	/**
-	 * Path order is scorecard, hole, user, half, and each %d needs an integer argument.
+	 * Path order is scorecard, hole, the cell's player, half, and each %d needs an integer argument.
 	 */
 	@Override
 	public String getURL() {
 		return String.format(ApiConfig.apiHost
 				+ "/v1/scorecard/%d/hole/%d/user/%d/half/%d",
 				scoreMark.scorecardId, scoreMark.holeNumber,
-				NetManager.userId, scoreMark.halfType);
+				scoreMark.player.user_id, scoreMark.halfType);
 	}
 }
